@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import strings.StringBuilderHelper;
+import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.appdata.activity.ContactActivity;
+
+public class ContactSearchClickListener implements View.OnClickListener {
+
+    public final ContactActivity activity;
+
+    public ContactSearchClickListener(ContactActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Sends the trimmed text to the search view; passing true submits it, so the submit
+        // listener runs.
+        ContactActivity.getSearchView(activity).setQuery(StringBuilderHelper.newBuilder("").append(activity.searchEdit.getText().toString().trim()).toString(), true);
+    }
+}

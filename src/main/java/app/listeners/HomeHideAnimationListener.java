@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.view.animation.Animation;
+
+import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.appdata.activity.HomeActivity;
+
+/**
+ * Opens add widget only when the animation ends, so the screen changes after it has played.
+ */
+public class HomeHideAnimationListener implements Animation.AnimationListener {
+
+    public final HomeActivity activity;
+
+    public HomeHideAnimationListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        activity.openAddWidget();
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+    }
+
+}

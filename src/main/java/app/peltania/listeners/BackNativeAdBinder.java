@@ -1,0 +1,29 @@
+package app.peltania.listeners;
+
+import android.app.Dialog;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+
+import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.R;
+import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.BackActivity;
+
+public class BackNativeAdBinder implements Oa.f_2.a_2 {
+    public final BackActivity activity;
+    public final Dialog dialog;
+
+    public BackNativeAdBinder(BackActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(Oa.f_2 nativeAd) {
+        FrameLayout frameLayout = dialog.findViewById(R.id.fl_adplaceholder);
+        NativeAppInstallAdView nativeAppInstallAdView = (NativeAppInstallAdView) activity.getLayoutInflater().inflate(R.layout.ad_app_install, null);
+        BackActivity.populateAd(activity, nativeAd, nativeAppInstallAdView);
+        // Clearing first keeps one ad view even when this runs repeatedly.
+        frameLayout.removeAllViews();
+        frameLayout.addView(nativeAppInstallAdView);
+    }
+}

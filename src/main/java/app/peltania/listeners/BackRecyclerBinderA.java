@@ -1,0 +1,25 @@
+package app.peltania.listeners;
+
+import app.peltania.adapters.FirstListAdapter;
+
+import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.BackActivity;
+
+/**
+ * Runnable that sets the prepared adapter on firstRecycler when run; both references are fixed at
+ * construction.
+ */
+public class BackRecyclerBinderA implements Runnable {
+
+    public final FirstListAdapter adapter;
+    public final BackActivity activity;
+
+    public BackRecyclerBinderA(BackActivity activity, FirstListAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void run() {
+        this.activity.firstRecycler.setAdapter(this.adapter);
+    }
+}

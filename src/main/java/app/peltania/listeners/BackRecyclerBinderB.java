@@ -1,0 +1,24 @@
+package app.peltania.listeners;
+
+import app.peltania.adapters.SecondListAdapter;
+
+import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.BackActivity;
+
+/**
+ * Runnable that sets the prepared adapter on secondRecycler when run; both references are fixed at
+ * construction.
+ */
+public class BackRecyclerBinderB implements Runnable {
+    public final SecondListAdapter adapter;
+    public final BackActivity activity;
+
+    public BackRecyclerBinderB(BackActivity activity, SecondListAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void run() {
+        this.activity.secondRecycler.setAdapter(this.adapter);
+    }
+}

@@ -1,0 +1,24 @@
+package app.peltania.listeners;
+
+import app.peltania.adapters.ThirdListAdapter;
+
+import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.BackActivity;
+
+/**
+ * Runnable that sets the prepared adapter on thirdRecycler when run; both references are fixed at
+ * construction.
+ */
+public class BackRecyclerBinderC implements Runnable {
+    public final ThirdListAdapter adapter;
+    public final BackActivity activity;
+
+    public BackRecyclerBinderC(BackActivity activity, ThirdListAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void run() {
+        this.activity.thirdRecycler.setAdapter(this.adapter);
+    }
+}

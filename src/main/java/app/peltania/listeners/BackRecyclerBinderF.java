@@ -1,0 +1,24 @@
+package app.peltania.listeners;
+
+import app.peltania.adapters.SixthListAdapter;
+
+import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.BackActivity;
+
+/**
+ * Runnable that sets the prepared adapter on sixthRecycler when run; both references are fixed at
+ * construction.
+ */
+public class BackRecyclerBinderF implements Runnable {
+    public final SixthListAdapter adapter;
+    public final BackActivity activity;
+
+    public BackRecyclerBinderF(BackActivity activity, SixthListAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void run() {
+        this.activity.sixthRecycler.setAdapter(this.adapter);
+    }
+}

@@ -1,0 +1,26 @@
+package app.peltania.listeners;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeContentAdView;
+
+import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.R;
+import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.FirstActivity;
+
+public class FirstNativeAdBinder implements Oa.g_2.a_2 {
+    public final FirstActivity activity;
+
+    public FirstNativeAdBinder(FirstActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Oa.g_2 nativeAd) {
+        FrameLayout frameLayout = this.activity.findViewById(R.id.flNative);
+        NativeContentAdView nativeContentAdView = (NativeContentAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_content, null);
+        FirstActivity.populateNativeAdFor(this.activity, nativeAd, nativeContentAdView);
+        // Clearing first keeps one ad view even when this runs repeatedly.
+        frameLayout.removeAllViews();
+        frameLayout.addView(nativeContentAdView);
+    }
+}

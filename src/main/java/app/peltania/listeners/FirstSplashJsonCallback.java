@@ -1,0 +1,34 @@
+package app.peltania.listeners;
+
+import app.peltania.api.ApiClient;
+
+import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.FirstActivity;
+
+/**
+ * Receives the splash JSON for FirstActivity and writes the same "splash1_json" key as the More
+ * screen's callback.
+ */
+public class FirstSplashJsonCallback implements ApiClient.ResponseListener {
+    public final FirstSplashLoader owner;
+
+    public FirstSplashJsonCallback(FirstSplashLoader owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(int errorCode, String str) {
+        FirstActivity.setConnected(this.owner.activity, true);
+        System.out.println("Response-" + str);
+        System.out.println("Code-" + errorCode);
+        // Cache the server response before refreshing the screen
+        this.owner.activity.prefStore.putString("splash1_json", str);
+        // The time is saved only after the body is stored, so a saved time always follows a stored
+        // response.
+        this.owner.activity.saveSplashTime();
+        FirstActivity.checkSplashTimeFor(this.owner.activity);
+    }
+
+    @Override
+    public void onFailure(int errorCode, String str) {
+    }
+}

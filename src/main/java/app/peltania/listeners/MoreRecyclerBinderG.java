@@ -1,0 +1,24 @@
+package app.peltania.listeners;
+
+import app.peltania.adapters.FirstListAdapter;
+
+import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.MoreActivity;
+
+/**
+ * Runnable that sets the prepared first-list adapter on recyclerView1 when run; both references
+ * are fixed at construction.
+ */
+public class MoreRecyclerBinderG implements Runnable {
+    public final FirstListAdapter adapter;
+    public final MoreActivity activity;
+
+    public MoreRecyclerBinderG(MoreActivity activity, FirstListAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void run() {
+        this.activity.recyclerView1.setAdapter(this.adapter);
+    }
+}

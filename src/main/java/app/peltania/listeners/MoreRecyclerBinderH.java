@@ -1,0 +1,24 @@
+package app.peltania.listeners;
+
+import app.peltania.adapters.SecondListAdapter;
+
+import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.MoreActivity;
+
+/**
+ * Runnable that sets the prepared second-list adapter on recyclerView2 when run; both references
+ * are fixed at construction.
+ */
+public class MoreRecyclerBinderH implements Runnable {
+    public final SecondListAdapter adapter;
+    public final MoreActivity activity;
+
+    public MoreRecyclerBinderH(MoreActivity activity, SecondListAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void run() {
+        this.activity.recyclerView2.setAdapter(this.adapter);
+    }
+}

@@ -1,0 +1,24 @@
+package app.peltania.listeners;
+
+import app.peltania.adapters.FourthListAdapter;
+
+import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.MoreActivity;
+
+/**
+ * Runnable that sets the prepared fourth-list adapter on recyclerView4 when run; both references
+ * are fixed at construction.
+ */
+public class MoreRecyclerBinderJ implements Runnable {
+    public final FourthListAdapter adapter;
+    public final MoreActivity activity;
+
+    public MoreRecyclerBinderJ(MoreActivity activity, FourthListAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void run() {
+        this.activity.recyclerView4.setAdapter(this.adapter);
+    }
+}

@@ -1,0 +1,13 @@
+package app.transcode;
+
+import resource.Resource;
+
+/**
+ * Converts a resource of type Z into a resource of type R. getId names the conversion.
+ */
+public interface ResourceTranscoder<Z, R> {
+
+    Resource<R> transcode(Resource<Z> toTranscode);
+
+    String getId();
+}

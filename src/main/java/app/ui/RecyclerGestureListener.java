@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.listeners.FontItemClickListener;
+
+/**
+ * Gesture callbacks for a RecyclerView. A long press on a child view is reported to the listener.
+ */
+public class RecyclerGestureListener extends GestureDetector.SimpleOnGestureListener {
+    public final RecyclerView recyclerView;
+    public final RecyclerItemClickListener.OnItemClickListener listener;
+
+    public RecyclerGestureListener(RecyclerItemClickListener recylerviewitemclicklistener, RecyclerView recyclerView1, RecyclerItemClickListener.OnItemClickListener onitemclicklistener)
+    {
+        super();
+        recyclerView = recyclerView1;
+        listener = onitemclicklistener;
+    }
+
+    /**
+     * Returning true makes the detector report the tap-up as handled. RecyclerItemClickListener
+     * fires the item click on that signal.
+     */
+    @Override
+    public boolean onSingleTapUp(MotionEvent motionevent)
+    {
+        return true;
+    }
+
+    @Override
+    public void onLongPress(MotionEvent motionevent)
+    {
+        // No child lies under the press when it lands in empty space, so nothing is reported.
+        View view = recyclerView.findChildViewUnder(motionevent.getX(), motionevent.getY());
+        if (view != null && listener != null)
+        {
+            RecyclerItemClickListener.OnItemClickListener onitemclicklistener = listener;
+            // The listener must be a FontItemClickListener, otherwise the cast below throws
+            // ClassCastException.
+            int i = recyclerView.g(view);
+            ((FontItemClickListener) (onitemclicklistener)).onFontItemLongClick(view, i);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.listeners.FontItemClickListener;
+
+/**
+ * Turns taps on RecyclerView children into item clicks through a GestureDetector. The same
+ * detector reports long presses.
+ */
+public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
+
+    public OnItemClickListener listener;
+    public GestureDetector gestureDetector;
+
+    public RecyclerItemClickListener(Context context, RecyclerView recyclerView, final OnItemClickListener listener) {
+        this.listener = listener;
+        gestureDetector = new GestureDetector(context, new RecyclerGestureListener(this, recyclerView, listener));
+    }
+
+    @Override
+    public void onTouchEvent(RecyclerView recyclerView1, MotionEvent motionevent) {
+
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
+        View view = recyclerView.findChildViewUnder(e.getX(), e.getY());
+        // Because of short-circuit evaluation, an event reaches the detector only when a child is
+        // under it and a listener is set.
+        if (view != null && listener != null && gestureDetector.onTouchEvent(e)) {
+            OnItemClickListener onitemclicklistener = listener;
+            int i = recyclerView.g(view);
+            ((FontItemClickListener) onitemclicklistener).onFontItemClick(view, i);
+        }
+        // Always false, so the RecyclerView keeps handling the touch, such as scrolling. For that
+        // reason onTouchEvent here is never called.
+        return false;
+    }
+
+    /**
+     * Has no methods. The handlers cast it to FontItemClickListener.
+     */
+    public interface OnItemClickListener {
+    }
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+
+    }
+}

@@ -1,0 +1,468 @@
+package myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity;
+
+import ads.AdLoader;
+import ads.AdRequest;
+import ads.VideoController;
+import ads.VideoOptions;
+
+import adformats.NativeAd;
+import adformats.NativeAdOptions;
+
+import common.Logger;
+import common.BaseActivity;
+
+import android.annotation.TargetApi;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+
+import adinternal.NativeAppInstallAd;
+import adinternal.MobileAds;
+import adinternal.AdConfig;
+import adinternal.ImageHolder;
+import adinternal.AppInstallListener;
+import adinternal.AdLoaderBuilder;
+import adinternal.NativeAdOptionsRequest;
+import adinternal.AdListenerWrapper;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.peltania.listeners.BackNativeAdBinder;
+import app.peltania.listeners.BackInterstitialListener;
+import app.peltania.listeners.BackAdCloseListener;
+import app.peltania.listeners.BackRecyclerBinderA;
+import app.peltania.listeners.BackRecyclerBinderB;
+import app.peltania.listeners.BackRecyclerBinderC;
+import app.peltania.listeners.BackRecyclerBinderD;
+import app.peltania.listeners.BackRecyclerBinderE;
+import app.peltania.listeners.BackRecyclerBinderF;
+import app.peltania.listeners.BackExitLoader;
+import app.peltania.listeners.BackExitClickListener;
+import app.peltania.listeners.BackCloseClickListener;
+
+import adapters.FirstGroupAdapter;
+import adapters.SecondGroupAdapter;
+import adapters.ThirdGroupAdapter;
+import adapters.FourthGroupAdapter;
+import adapters.FifthGroupAdapter;
+import adapters.SixthGroupAdapter;
+
+import splashdata.SplashPrefs;
+import splashdata.SplashLinks;
+
+/**
+ * Exit screen. It shows an app catalog in six lists built from cached JSON, and on back shows a
+ * dialog with a native ad and exit/close buttons.
+ */
+public class BackActivity extends BaseActivity {
+    /**
+     * These static lists are shared across instances and refilled by loadExitData. Within a group,
+     * image URL, link and name share the same index.
+     */
+    public static ArrayList<String> firstGroupImageUrls = new ArrayList<>();
+    public static ArrayList<String> firstGroupLinks = new ArrayList<>();
+    public static ArrayList<String> firstGroupNames = new ArrayList<>();
+    public static ArrayList<String> fifthGroupImageUrls = new ArrayList<>();
+    public static ArrayList<String> fifthGroupLinks = new ArrayList<>();
+    public static ArrayList<String> fifthGroupNames = new ArrayList<>();
+    public static ArrayList<String> fourthGroupImageUrls = new ArrayList<>();
+    public static ArrayList<String> fourthGroupLinks = new ArrayList<>();
+    public static ArrayList<String> fourthGroupNames = new ArrayList<>();
+    public static ArrayList<String> secondGroupImageUrls = new ArrayList<>();
+    public static ArrayList<String> secondGroupLinks = new ArrayList<>();
+    public static ArrayList<String> secondGroupNames = new ArrayList<>();
+    public static ArrayList<String> sixthGroupImageUrls = new ArrayList<>();
+    public static ArrayList<String> sixthGroupLinks = new ArrayList<>();
+    public static ArrayList<String> sixthGroupNames = new ArrayList<>();
+    public static ArrayList<String> thirdGroupImageUrls = new ArrayList<>();
+    public static ArrayList<String> thirdGroupLinks = new ArrayList<>();
+    public static ArrayList<String> thirdGroupNames = new ArrayList<>();
+    public static ArrayList<String> warmupTitles1 = new ArrayList<>();
+    public static ArrayList<String> warmupTitles2 = new ArrayList<>();
+    public static ArrayList<String> warmupTitles3 = new ArrayList<>();
+    public static ArrayList<String> warmupTitles4 = new ArrayList<>();
+    public static ArrayList<String> warmupTitles5 = new ArrayList<>();
+    public static ArrayList<String> warmupTitles6 = new ArrayList<>();
+    public Dialog dialog;
+    public RecyclerView firstRecycler;
+    public int hours;
+    public RecyclerView fourthRecycler;
+    /**
+     * When true, an empty cached "data" array does not start another background load.
+     */
+    public boolean isRetry = false;
+    public long millis = 0;
+    public SplashPrefs prefs;
+    public RecyclerView fifthRecycler;
+    public RecyclerView secondRecycler;
+    public RecyclerView sixthRecycler;
+    public RecyclerView thirdRecycler;
+
+    /**
+     * Binds one native ad into adView. The casts assume nativeAd is a NativeAppInstallAd and that
+     * the layout contains these views.
+     */
+    public final void populateNativeAd(NativeAd nativeAd, NativeAppInstallAdView adView) {
+        VideoController vc = nativeAd.getVideoController();
+        vc.setVideoLifecycleCallbacks(new BackAdCloseListener(this));
+        adView.setHeadlineView(adView.findViewById(2131296293));
+        adView.setBodyView(adView.findViewById(2131296291));
+        adView.setCallToActionView(adView.findViewById(2131296292));
+        adView.setIconView(adView.findViewById(2131296290));
+        adView.setStarRatingView(adView.findViewById(2131296297));
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        TextView textView = (TextView) adView.getBodyView();
+        NativeAppInstallAd nativeAppInstallAd = (NativeAppInstallAd) nativeAd;
+        String str = null;
+        String body;
+        // Body and call-to-action come through a remote delegate. A RemoteException leaves that
+        // text null instead of aborting the binding.
+        try {
+            body = nativeAppInstallAd.delegate.getBody();
+        } catch (RemoteException e) {
+            Logger.logError("", e);
+            body = null;
+        }
+        textView.setText(body);
+        Button button = (Button) adView.getCallToActionView();
+        try {
+            str = nativeAppInstallAd.delegate.getCallToAction();
+        } catch (RemoteException e2) {
+            Logger.logError("", e2);
+        }
+        button.setText(str);
+        ((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd.icon.drawable);
+        MediaView mediaView = (MediaView) adView.findViewById(2131296295);
+        ImageView imageView = (ImageView) adView.findViewById(2131296294);
+        // Exactly one of the media view and the image view is registered and shown. Without video,
+        // the first image is used.
+        if (vc.hasVideoContent()) {
+            adView.setMediaView(mediaView);
+            imageView.setVisibility(8);
+        } else {
+            adView.setImageView(imageView);
+            mediaView.setVisibility(8);
+            imageView.setImageDrawable(((ImageHolder) nativeAppInstallAd.images.get(0)).drawable);
+        }
+        // A missing rating makes the bar invisible (4) rather than gone, so the layout keeps its
+        // space.
+        if (nativeAd.getStarRating() == null) {
+            adView.getStarRatingView().setVisibility(4);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
+            adView.getStarRatingView().setVisibility(0);
+        }
+        // Called last, after every asset view has been registered on adView.
+        adView.setNativeAd(nativeAd);
+    }
+
+    @Override
+    @TargetApi(21)
+    public void onBackPressed() {
+        // A new dialog is built on every back press. It is not cancelable, so only its two buttons
+        // can close it.
+        this.dialog = new Dialog(this);
+        this.dialog.requestWindowFeature(1);
+        this.dialog.setContentView(2131492931);
+        this.dialog.setCancelable(false);
+        // Color 0 is fully transparent, so only the layout's own background shows.
+        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        LinearLayout llLayout = (LinearLayout) this.dialog.findViewById(2131296444);
+        // The ad is requested only when a network is up; otherwise the dialog shows without it.
+        // Each builder step logs its RemoteException and the remaining steps still run.
+        if (isNetworkAvailable()) {
+            Dialog dialog = this.dialog;
+            String string = getString(2131755049);
+            Logger.checkNotNull((Object) this, (Object) "context cannot be null");
+            AdLoaderBuilder builder = MobileAds.instance.clientFactory.createAdLoaderBuilder(this, string, new AdConfig());
+            BackNativeAdBinder backNativeAdBinder = new BackNativeAdBinder(this, dialog);
+            try {
+                builder.setAppInstallAdListener(new AppInstallListener(backNativeAdBinder));
+            } catch (RemoteException e) {
+                Logger.logWarning("Failed to add app install ad listener", e);
+            }
+            VideoOptions.Builder builder1 = new VideoOptions.Builder();
+            VideoOptions videoOptions = new VideoOptions(builder1, null);
+            NativeAdOptions.Builder builder3 = new NativeAdOptions.Builder();
+            builder3.videoOptions = videoOptions;
+            NativeAdOptions nativeAdOptions = builder3.build();
+            try {
+                builder.setNativeAdOptions(new NativeAdOptionsRequest(nativeAdOptions));
+            } catch (RemoteException e2) {
+                Logger.logWarning("Failed to specify native ad options", e2);
+            }
+            BackInterstitialListener backInterstitialLoader = new BackInterstitialListener(this);
+            try {
+                builder.setAdListener(new AdListenerWrapper(backInterstitialLoader));
+            } catch (RemoteException e3) {
+                Logger.logWarning("Failed to set AdListener.", e3);
+            }
+            AdLoader adLoader = null;
+            try {
+                adLoader = new AdLoader(this, builder.buildAdLoader());
+            } catch (RemoteException e4) {
+                Logger.logError("Failed to build AdLoader.", e4);
+            }
+            adLoader.loadAd(new AdRequest.Builder().build());
+        }
+        ((Button) this.dialog.findViewById(2131296319)).setOnClickListener(new BackExitClickListener(this));
+        ((Button) this.dialog.findViewById(2131296367)).setOnClickListener(new BackCloseClickListener(this));
+        this.dialog.show();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(1024, 1024);
+        setContentView(2131492893);
+        warmupTitles1.clear();
+        warmupTitles2.clear();
+        warmupTitles3.clear();
+        warmupTitles4.clear();
+        warmupTitles5.clear();
+        warmupTitles6.clear();
+        // prefs must be set before checkSplashTime, which reads from it.
+        this.prefs = SplashPrefs.getInstance(this);
+        LinearLayout adLayout = (LinearLayout) findViewById(2131296369);
+        this.firstRecycler = (RecyclerView) findViewById(2131296492);
+        this.secondRecycler = (RecyclerView) findViewById(2131296581);
+        this.thirdRecycler = (RecyclerView) findViewById(2131296503);
+        this.fourthRecycler = (RecyclerView) findViewById(2131296325);
+        this.fifthRecycler = (RecyclerView) findViewById(2131296360);
+        this.sixthRecycler = (RecyclerView) findViewById(2131296288);
+        // Each RecyclerView needs its own layout manager because one manager can be attached to
+        // only one view. The first five use one horizontal row (orientation 0); the sixth uses two
+        // vertical columns.
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1, 0, false);
+        this.firstRecycler.setLayoutManager(layoutManager);
+        GridLayoutManager layoutManager2 = new GridLayoutManager(this, 1, 0, false);
+        this.secondRecycler.setLayoutManager(layoutManager2);
+        GridLayoutManager layoutManager3 = new GridLayoutManager(this, 1, 0, false);
+        this.thirdRecycler.setLayoutManager(layoutManager3);
+        GridLayoutManager layoutManager4 = new GridLayoutManager(this, 1, 0, false);
+        this.fourthRecycler.setLayoutManager(layoutManager4);
+        GridLayoutManager layoutManager5 = new GridLayoutManager(this, 1, 0, false);
+        this.fifthRecycler.setLayoutManager(layoutManager5);
+        GridLayoutManager layoutManager6 = new GridLayoutManager(this, 2, 1, false);
+        this.sixthRecycler.setLayoutManager(layoutManager6);
+        // Runs last because loadExitData binds adapters to the recyclers assigned above.
+        checkSplashTime();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * BackExitLoader runs off the UI thread. This is why loadExitData posts its adapter bindings
+     * through runOnUiThread.
+     */
+    public final void loadInBackground() {
+        new Thread(new BackExitLoader(this)).start();
+    }
+
+    public boolean isNetworkAvailable() {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        // A connection that is still connecting also counts as available.
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+
+    /**
+     * Picks a refresh or the cache based on the age of the saved timestamp. Hours are truncated,
+     * so 5h59m counts as 5 and the cache is used. A negative age (saved time in the future) forces
+     * a refresh.
+     */
+    public final void checkSplashTime() {
+        Calendar calendar = Calendar.getInstance();
+        SimpleDateFormat date_format = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+        String stringFromDate = date_format.format(calendar.getTime());
+        String Build_NewDate = this.prefs.getString("time_of_get_app_splash");
+        try {
+            // Formatting and then reparsing the current time drops milliseconds, so both dates
+            // have the same one-second precision.
+            Date time1 = date_format.parse(stringFromDate);
+            Date time2 = date_format.parse(Build_NewDate);
+            this.millis = time1.getTime() - time2.getTime();
+            this.hours = (int) (this.millis / 3600000);
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.hours = 0;
+        }
+        // Use the cached list if it is less than 6 hours old or there is no network
+        if ((this.hours < 0 || this.hours >= 6) && isNetworkAvailable()) {
+            loadInBackground();
+        } else {
+            loadExitData();
+        }
+    }
+
+    /**
+     * Must write the same key and format that checkSplashTime parses. Changing one requires
+     * changing the other.
+     */
+    public void saveSplashTime() {
+        String BuildTime = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(Calendar.getInstance().getTime());
+        this.prefs.putString("time_of_get_app_splash", BuildTime);
+    }
+
+    /**
+     * Fills the six groups from the "exit_json" pref. If nothing is cached, a background load is
+     * started instead.
+     */
+    public final void loadExitData() {
+        StringBuilder sb;
+        String jsonData = this.prefs.getString("exit_json");
+        if (!TextUtils.isEmpty(jsonData)) {
+            try {
+                JSONObject jsonObject = new JSONObject(jsonData);
+                // optString returns "" for an absent key, so the empty check also covers missing
+                // keys. In that case the existing SplashLinks value is kept.
+                if (!(jsonObject.optString("ac_link") == null || TextUtils.isEmpty(jsonObject.optString("ac_link")))) {
+					SplashLinks.acLink = jsonObject.optString("ac_link");
+				}
+                if (!(jsonObject.optString("privacy_link") == null || TextUtils.isEmpty(jsonObject.optString("privacy_link")))) {
+					SplashLinks.privacyLink = jsonObject.optString("privacy_link");
+				}
+                // A missing "data" key throws JSONException. The catch below then leaves every
+                // list as it was.
+                JSONArray jsonArray = jsonObject.getJSONArray("data");
+                sb = new StringBuilder();
+                sb.append("");
+                sb.append(jsonArray.toString());
+                Log.e("---array", sb.toString());
+                if (jsonArray.length() == 0) {
+                    if (!this.isRetry) {
+                        loadInBackground();
+                    }
+                } else {
+                    int i;
+                    // Clearing before refilling keeps repeated loads from appending duplicates to
+                    // the shared static lists.
+                    firstGroupImageUrls.clear();
+                    firstGroupNames.clear();
+                    firstGroupLinks.clear();
+                    secondGroupImageUrls.clear();
+                    secondGroupNames.clear();
+                    secondGroupLinks.clear();
+                    thirdGroupImageUrls.clear();
+                    thirdGroupNames.clear();
+                    thirdGroupLinks.clear();
+                    fourthGroupImageUrls.clear();
+                    fourthGroupNames.clear();
+                    fourthGroupLinks.clear();
+                    fifthGroupImageUrls.clear();
+                    fifthGroupNames.clear();
+                    fifthGroupLinks.clear();
+                    sixthGroupImageUrls.clear();
+                    sixthGroupNames.clear();
+                    sixthGroupLinks.clear();
+                    // Entries fill five groups of four; the rest go to the sixth group
+                    for (i = 0; i < 4; i++) {
+                        JSONObject entity = jsonArray.getJSONObject(i);
+                        String app_name = entity.getString("application_name");
+                        String app_link = entity.getString("application_link");
+                        String icon = entity.getString("icon");
+                        // "icon" holds a file name that is appended to a fixed base URL.
+                        String url = "http://catalog.example/images/" + icon;
+                        firstGroupImageUrls.add(url);
+                        firstGroupNames.add(app_name);
+                        firstGroupLinks.add(app_link);
+                    }
+                    final FirstGroupAdapter adapter = new FirstGroupAdapter(this, firstGroupLinks, firstGroupImageUrls, firstGroupNames);
+                    // Adapter binding is posted to the UI thread because this method may run on
+                    // the loader thread.
+                    runOnUiThread(new BackRecyclerBinderA(this, adapter));
+                    for (i = 4; i < 8; i++) {
+                        JSONObject entity2 = jsonArray.getJSONObject(i);
+                        String app_name2 = entity2.getString("application_name");
+                        String app_link2 = entity2.getString("application_link");
+                        String icon2 = entity2.getString("icon");
+                        String url2 = "http://catalog.example/images/" + icon2;
+                        secondGroupImageUrls.add(url2);
+                        secondGroupNames.add(app_name2);
+                        secondGroupLinks.add(app_link2);
+                    }
+                    final SecondGroupAdapter adapter2 = new SecondGroupAdapter(this, secondGroupLinks, secondGroupImageUrls, secondGroupNames);
+                    runOnUiThread(new BackRecyclerBinderB(this, adapter2));
+                    for (i = 8; i < 12; i++) {
+                        JSONObject entity3 = jsonArray.getJSONObject(i);
+                        String app_name3 = entity3.getString("application_name");
+                        String app_link3 = entity3.getString("application_link");
+                        String icon3 = entity3.getString("icon");
+                        String url3 = "http://catalog.example/images/" + icon3;
+                        thirdGroupImageUrls.add(url3);
+                        thirdGroupNames.add(app_name3);
+                        thirdGroupLinks.add(app_link3);
+                    }
+                    final ThirdGroupAdapter adapter3 = new ThirdGroupAdapter(this, thirdGroupLinks, thirdGroupImageUrls, thirdGroupNames);
+                    runOnUiThread(new BackRecyclerBinderC(this, adapter3));
+                    for (i = 12; i < 16; i++) {
+                        JSONObject entity4 = jsonArray.getJSONObject(i);
+                        String app_name4 = entity4.getString("application_name");
+                        String app_link4 = entity4.getString("application_link");
+                        String icon4 = entity4.getString("icon");
+                        String url4 = "http://catalog.example/images/" + icon4;
+                        fourthGroupImageUrls.add(url4);
+                        fourthGroupNames.add(app_name4);
+                        fourthGroupLinks.add(app_link4);
+                    }
+                    final FourthGroupAdapter adapter4 = new FourthGroupAdapter(this, fourthGroupLinks, fourthGroupImageUrls, fourthGroupNames);
+                    runOnUiThread(new BackRecyclerBinderD(this, adapter4));
+                    for (i = 16; i < 20; i++) {
+                        JSONObject entity5 = jsonArray.getJSONObject(i);
+                        String app_name5 = entity5.getString("application_name");
+                        String app_link5 = entity5.getString("application_link");
+                        String icon5 = entity5.getString("icon");
+                        String url5 = "http://catalog.example/images/" + icon5;
+                        fifthGroupImageUrls.add(url5);
+                        fifthGroupNames.add(app_name5);
+                        fifthGroupLinks.add(app_link5);
+                    }
+                    final FifthGroupAdapter adapter5 = new FifthGroupAdapter(this, fifthGroupLinks, fifthGroupImageUrls, fifthGroupNames);
+                    runOnUiThread(new BackRecyclerBinderE(this, adapter5));
+                    // The sixth group takes every entry from index 20 on, and it is empty when
+                    // there are exactly 20 entries.
+                    for (i = 20; i < jsonArray.length(); i++) {
+                        JSONObject entity6 = jsonArray.getJSONObject(i);
+                        String app_name6 = entity6.getString("application_name");
+                        String app_link6 = entity6.getString("application_link");
+                        String icon6 = entity6.getString("icon");
+                        String url6 = "http://catalog.example/images/" + icon6;
+                        sixthGroupImageUrls.add(url6);
+                        sixthGroupNames.add(app_name6);
+                        sixthGroupLinks.add(app_link6);
+                    }
+                    final SixthGroupAdapter adapter6 = new SixthGroupAdapter(this, sixthGroupLinks, sixthGroupImageUrls, sixthGroupNames);
+                    runOnUiThread(new BackRecyclerBinderF(this, adapter6));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            loadInBackground();
+        }
+    }
+}
