@@ -1,13 +1,14 @@
 package thread;
 
 import android.os.Process;
+import com.bumptech.glide.load.engine.executor.FifoPriorityThreadPoolExecutor;
 
 /**
  * Thread that drops itself to background priority before running its task.
  */
 public class PriorityThread extends Thread {
 
-    public PriorityThread(ThreadPool.WorkerFactory factory, Runnable target, String name) {
+    public PriorityThread(FifoPriorityThreadPoolExecutor.DefaultThreadFactory factory, Runnable target, String name) {
         super(target, name);
     }
 

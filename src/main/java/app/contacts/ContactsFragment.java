@@ -1,10 +1,10 @@
 package app.contacts;
 
-import adapter.ContactAdapter;
-import animator.DefaultItemAnimator;
-import base.BaseFragment;
-import listener.ContactSelectionListener;
-import model.Contact;
+import adapters.ContactAdapter;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v4.app.Fragment;
+import callbacks.ContactSelectionListener;
+import models.Contact;
 
 import android.Manifest;
 import android.content.Intent;
@@ -27,11 +27,13 @@ import com.karumi.dexter.Dexter;
 import java.util.ArrayList;
 import java.util.List;
 
+import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.R;
+
 /**
  * Lists the phone's contacts and places calls to a selected number. From API 23 both actions first
  * run a runtime permission check.
  */
-public class ContactsFragment extends BaseFragment implements ContactSelectionListener {
+public class ContactsFragment extends Fragment implements ContactSelectionListener {
 
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
@@ -43,7 +45,7 @@ public class ContactsFragment extends BaseFragment implements ContactSelectionLi
     public List<Contact> contacts = new ArrayList<>();
     public ContactAdapter adapter;
     /**
-     * Set by callContact and read by startCall instead of being passed as a parameter.
+     * Set by onContactSelected and read by startCall instead of being passed as a parameter.
      */
     public String phoneNumber;
 
@@ -69,7 +71,7 @@ public class ContactsFragment extends BaseFragment implements ContactSelectionLi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
 										/*Dexter*/
-										new Dexter(getActivity())
+										Dexter.withActivity(getActivity())
 												.withPermissions(
 																Manifest.permission.READ_CONTACTS)
 												.withListener(new ContactsPermissionListener(ContactsFragment.this, "1")).check();
@@ -149,12 +151,12 @@ public class ContactsFragment extends BaseFragment implements ContactSelectionLi
     }
 
     @Override
-    public void callContact(String name, String number) {
+    public void onContactSelected(String name, String number) {
         // Stored before the permission check so the number is still known when the call starts.
         phoneNumber = number;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 						
-								new Dexter(getActivity()).withPermissions(
+								Dexter.withActivity(getActivity()).withPermissions(
 												Manifest.permission.CALL_PHONE).withListener(new CallPermissionListener(ContactsFragment.this)).check();
 										
         } else {

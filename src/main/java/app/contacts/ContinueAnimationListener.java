@@ -22,7 +22,7 @@ public class ContinueAnimationListener implements Animation.AnimationListener {
             // From API 23 the call goes through the permission request; earlier versions call
             // directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                DialerFragment.launchPermissionRequest(owner);
+                owner.requestCallPermission();
             } else {
                 owner.placeCall();
             }

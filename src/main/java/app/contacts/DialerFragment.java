@@ -1,17 +1,17 @@
 package app.contacts;
 
-import widget.ListItemAnimator;
+import android.support.v7.widget.DefaultItemAnimator;
 
-import base.BaseFragment;
+import android.support.v4.app.Fragment;
 
 import app.ui.AppPreferences;
 import app.ui.ImageUtils;
 
-import adapter.ContactAdapter;
+import adapters.ContactAdapter;
 
-import listener.ContactSelectionListener;
+import callbacks.ContactSelectionListener;
 
-import model.Contact;
+import models.Contact;
 
 import android.Manifest;
 import android.content.ContentResolver;
@@ -50,7 +50,7 @@ import java.util.List;
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.R;
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.appdata.utility.AspectRatioImageView;
 
-public class DialerFragment extends BaseFragment
+public class DialerFragment extends Fragment
         implements ContactSelectionListener, View.OnClickListener {
 
     public EditText phoneNumberField;
@@ -185,7 +185,7 @@ public class DialerFragment extends BaseFragment
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         contactList.setLayoutManager(layoutManager);
-        contactList.setItemAnimator(new ListItemAnimator());
+        contactList.setItemAnimator(new DefaultItemAnimator());
         contactAdapter = new ContactAdapter(getActivity(), contacts, this);
         contactList.setAdapter(contactAdapter);
         contactList.setVisibility(View.GONE);

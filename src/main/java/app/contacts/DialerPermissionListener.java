@@ -8,7 +8,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.util.List;
 
 /**
- * Starts the dialer's LoadTask when every requested permission is granted.
+ * Starts the dialer's ContactLoader when every requested permission is granted.
  */
 public class DialerPermissionListener implements MultiplePermissionsListener {
 				
@@ -33,7 +33,7 @@ public class DialerPermissionListener implements MultiplePermissionsListener {
 						// unused.
 						if(report.areAllPermissionsGranted() && tag.equals("1")){
 								
-	       owner.new LoadTask().execute();
+	       owner.new ContactLoader().execute();
 						}
 				}
 }

@@ -24,13 +24,13 @@ public class SearchTextWatcher implements TextWatcher {
                 final int count) {
             // Filtering and showing the list happen only once the adapter exists; before that,
             // typing changes nothing here.
-            if (DialerFragment.getContactAdapter(owner) != null) {
-                DialerFragment.getContactAdapter(owner).getFilter().filter(s);
-                DialerFragment.getContactList(owner).setVisibility(View.VISIBLE);
+            if (owner.contactAdapter != null) {
+                owner.contactAdapter.getFilter().filter(s);
+                owner.contactList.setVisibility(View.VISIBLE);
             }
             // Checked after filtering, so empty text always ends with the list hidden.
             if (s.length() == 0) {
-                DialerFragment.getContactList(owner).setVisibility(View.GONE);
+                owner.contactList.setVisibility(View.GONE);
             }
             
         }

@@ -1,15 +1,15 @@
 package app.file;
 
-import load.ModelLoader;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 
 /**
  * A simple model loader that wraps a {@link File} in a resource.
  */
-public class FileFetcherFactory implements ModelLoader<File, File> {
+public class FileFetcherFactory implements ResourceDecoder<File, File> {
 				
     /**
      * Wraps the file as given; width and height are ignored and nothing is opened.

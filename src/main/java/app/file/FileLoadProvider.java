@@ -1,26 +1,26 @@
 package app.file;
 
-import encoder.DefaultResourceEncoder;
+import com.bumptech.glide.load.resource.NullResourceEncoder;
 
-import load.Encoder;
-import load.ModelLoader;
-import load.ResourceEncoder;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.ResourceEncoder;
 
-import provider.DataLoadProvider;
+import com.bumptech.glide.provider.DataLoadProvider;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 import java.io.InputStream;
 
-import stream.StreamEncoder;
+import com.bumptech.glide.load.model.StreamEncoder;
 
 /**
  * Load provider for File resources: files are wrapped directly, while decoding a File from a
  * source stream is not supported.
  */
 public class FileLoadProvider implements DataLoadProvider<InputStream, File> {
-    public final ModelLoader<File, File> fileLoader = new FileFetcherFactory();
+    public final ResourceDecoder<File, File> fileLoader = new FileFetcherFactory();
     
     /**
      * Shared by all instances; its decode always throws.
@@ -31,7 +31,7 @@ public class FileLoadProvider implements DataLoadProvider<InputStream, File> {
 		
     @Override
     public ResourceEncoder<File> getEncoder() {
-        return (ResourceEncoder<File>) DefaultResourceEncoder.INSTANCE;
+        return NullResourceEncoder.get();
     }
 
     @Override
@@ -40,12 +40,12 @@ public class FileLoadProvider implements DataLoadProvider<InputStream, File> {
     }
 
     @Override
-    public ModelLoader<InputStream, File> getSourceDecoder() {
+    public ResourceDecoder<InputStream, File> getSourceDecoder() {
         return defaultDecoder;
     }
 
     @Override
-    public ModelLoader<File, File> getFileDecoder() {
+    public ResourceDecoder<File, File> getCacheDecoder() {
         return fileLoader;
     }
     
@@ -53,7 +53,7 @@ public class FileLoadProvider implements DataLoadProvider<InputStream, File> {
      * Stands in the source decoder slot. It throws an Error, which callers catching only Exception
      * will not intercept.
      */
-    private static class UnsupportedStreamDecoder implements ModelLoader<InputStream, File> {
+    private static class UnsupportedStreamDecoder implements ResourceDecoder<InputStream, File> {
         /**
          * Throws an error because there is no way to decode a {@link File} from an {@link InputStream} by
          * default.

@@ -1,8 +1,8 @@
 package app.file;
 
-import load.ModelLoader;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -13,8 +13,8 @@ import java.io.InputStream;
 /**
  * A simple model loader that opens a stream on the given file and hands it to a stream decoder.
  */
-public class StreamFileLoader<T> implements ModelLoader<File, T> {
-    public ModelLoader<InputStream, T> streamDecoder;
+public class StreamFileLoader<T> implements ResourceDecoder<File, T> {
+    public ResourceDecoder<InputStream, T> streamDecoder;
     public final FileOpener opener;
 
     /**
@@ -28,7 +28,7 @@ public class StreamFileLoader<T> implements ModelLoader<File, T> {
 
     public static final FileOpener defaultOpener = new FileOpener();
 
-    public StreamFileLoader(ModelLoader<InputStream, T> streamDecoder) {
+    public StreamFileLoader(ResourceDecoder<InputStream, T> streamDecoder) {
         this.streamDecoder = streamDecoder;
         // Always uses the shared default opener, which opens a plain FileInputStream.
         this.opener = defaultOpener;

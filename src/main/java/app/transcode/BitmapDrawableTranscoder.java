@@ -3,18 +3,18 @@ package app.transcode;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import bitmap.BitmapDrawableResource;
-import bitmap.DrawableResourceWrapper;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawableResource;
 
 /**
  * Wraps a bitmap resource in a drawable built with the app's Resources. The bitmap pool goes along
  * with the wrapper.
  */
-public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, BitmapDrawableResource> {
+public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, GlideBitmapDrawable> {
     public final Resources resources;
     public final BitmapPool bitmapPool;
 
@@ -24,15 +24,14 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, Bitm
     }
 
     @Override
-    public Resource<BitmapDrawableResource> transcode(Resource<Bitmap> toTranscode) {
+    public Resource<GlideBitmapDrawable> transcode(Resource<Bitmap> toTranscode) {
         Resources toTranscode1 = resources;
         Bitmap transcode = toTranscode.get();
-        BitmapDrawableResource.ConstantState drawable = new BitmapDrawableResource.ConstantState(transcode);
-        BitmapDrawableResource transcode2 = new BitmapDrawableResource(toTranscode1, drawable);
+        GlideBitmapDrawable transcode2 = new GlideBitmapDrawable(toTranscode1, transcode);
         BitmapPool resources = bitmapPool;
         // The result carries bitmapPool, so the wrapper gets the same pool this transcoder was
         // built with.
-        return new DrawableResourceWrapper(transcode2, resources);
+        return new GlideBitmapDrawableResource(transcode2, resources);
     }
 
     @Override

@@ -2,36 +2,36 @@ package app.transcode;
 
 import android.graphics.Bitmap;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import bitmap.BitmapDrawableResource;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
-import drawable.GifDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
-import gifbitmap.GifBitmapWrapper;
+import com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapper;
 
 /**
- * Converts a wrapper into a GifDrawable resource. Bitmap handling is left to the bitmap transcoder
+ * Converts a wrapper into a GlideDrawable resource. Bitmap handling is left to the bitmap transcoder
  * passed in.
  */
-public class GifBitmapWrapperDrawableTranscoder implements ResourceTranscoder<GifBitmapWrapper, GifDrawable> {
-    public final ResourceTranscoder<Bitmap, BitmapDrawableResource> bitmapTranscoder;
+public class GifBitmapWrapperDrawableTranscoder implements ResourceTranscoder<GifBitmapWrapper, GlideDrawable> {
+    public final ResourceTranscoder<Bitmap, GlideBitmapDrawable> bitmapTranscoder;
 
-    public GifBitmapWrapperDrawableTranscoder(ResourceTranscoder<Bitmap, BitmapDrawableResource> bitmapTranscoder) {
+    public GifBitmapWrapperDrawableTranscoder(ResourceTranscoder<Bitmap, GlideBitmapDrawable> bitmapTranscoder) {
         this.bitmapTranscoder = bitmapTranscoder;
     }
 
     @Override
-    public Resource<GifDrawable> transcode(Resource<GifBitmapWrapper> resource) {
+    public Resource<GlideDrawable> transcode(Resource<GifBitmapWrapper> resource) {
         final GifBitmapWrapper gifBitmap = resource.get();
         // With no bitmap resource, the GIF resource is returned without a type check. If both are
         // null, the result is null.
-        Resource<Bitmap> bitmapResource = gifBitmap.bitmapResource;
+        Resource<Bitmap> bitmapResource = gifBitmap.getBitmapResource();
 
         // A bitmap-backed wrapper goes through the bitmap transcoder, otherwise the wrapped GIF resource is returned as is.
         return bitmapResource != null
-                ? (Resource<GifDrawable>) (Resource) bitmapTranscoder.transcode(bitmapResource)
-                : (Resource<GifDrawable>) (Resource) gifBitmap.gifResource;
+                ? (Resource<GlideDrawable>) (Resource) bitmapTranscoder.transcode(bitmapResource)
+                : (Resource<GlideDrawable>) (Resource) gifBitmap.getGifResource();
     }
 
     @Override

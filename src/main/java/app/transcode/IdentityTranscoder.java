@@ -1,6 +1,6 @@
 package app.transcode;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Returns its input unchanged. The registry uses it when the source and target classes are equal.

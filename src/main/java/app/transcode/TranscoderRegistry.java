@@ -1,6 +1,6 @@
 package app.transcode;
 
-import util.MultiClassKey;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,8 +36,7 @@ public class TranscoderRegistry {
         // KEY is shared and changed on every lookup. Filling it and reading the map must stay
         // inside one block under its lock, or another thread can swap the classes in between.
         synchronized (KEY) {
-            KEY.first = fromClass;
-            KEY.second = toClass;
+            KEY.set(fromClass, toClass);
             result = (ResourceTranscoder<Z, R>) transcoders.get(KEY);
         }
         if (result == null) {
