@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.support.v7.app.AlertController;
 import android.view.animation.Animation;
 
 import pickerview.ColorPickerStyle;
@@ -40,17 +39,11 @@ public class BottomColorAnimationListener implements Animation.AnimationListener
 
         BottomColorPickListener pickListener = new BottomColorPickListener(this);
 
-        AlertController.AlertParams params = colorBuilder.builder.params;
-
-        params.mPositiveButtonText = "ok";
-
         // Only OK reaches BottomColorPickListener; the change listener is empty, so moving the
         // wheel alone saves nothing.
-        params.mPositiveButtonListener = new ColorPickerOkListener(colorBuilder, pickListener);
+        colorBuilder.builder.setPositiveButton("ok", new ColorPickerOkListener(colorBuilder, pickListener));
 
-        params.mNegativeButtonText = "cancel";
-
-        params.mNegativeButtonListener = new ColorPickerCancelListener(this);
+        colorBuilder.builder.setNegativeButton("cancel", new ColorPickerCancelListener(this));
 
         colorBuilder.build().show();
     }

@@ -25,10 +25,10 @@ public class ContactPermissionListener implements MultiplePermissionsListener {
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
-            // Only the query "1" starts ContactLoadTask; any other value, or a denied permission,
+            // Only the query "1" starts ContactLoader; any other value, or a denied permission,
             // loads nothing.
             if (query.equals("1")) {
-                activity.new ContactLoadTask().execute();
+                activity.new ContactLoader().execute();
             }
         }
     }

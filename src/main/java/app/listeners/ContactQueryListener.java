@@ -18,7 +18,7 @@ public class ContactQueryListener implements SearchView.OnQueryTextListener {
         // On submit the list is filtered only when getContacts contains the exact query.
         if (ContactActivity.getContacts(activity).contains(query)) {
             ContactActivity.getAdapter(activity).getFilter().filter(query);
-            ContactActivity.doNothing();
+            ContactActivity.noop();
         }
         // Returning false leaves the search view's default submit handling in place.
         return false;

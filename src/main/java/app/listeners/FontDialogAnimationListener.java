@@ -1,6 +1,6 @@
 package app.listeners;
 
-import animators.DefaultItemAnimator;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import android.app.Dialog;
 import android.graphics.Color;

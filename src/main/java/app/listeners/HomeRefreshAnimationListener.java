@@ -22,7 +22,7 @@ public class HomeRefreshAnimationListener implements Animation.AnimationListener
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.openSettings();
+        activity.openSetting();
     }
 
     @Override

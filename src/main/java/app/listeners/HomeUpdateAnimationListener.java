@@ -22,7 +22,7 @@ public class HomeUpdateAnimationListener implements Animation.AnimationListener 
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.openContacts();
+        activity.openContact();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.appdata.activity.SampleCropActivity;
 
 /**
- * Runs onDoneClicked only when the animation ends, so the crop finishes after the animation has
+ * Runs confirmCrop only when the animation ends, so the crop finishes after the animation has
  * played.
  */
 public class SampleCropAnimationListener implements Animation.AnimationListener {
@@ -23,7 +23,7 @@ public class SampleCropAnimationListener implements Animation.AnimationListener 
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.onDoneClicked();
+        activity.confirmCrop();
     }
 
     @Override

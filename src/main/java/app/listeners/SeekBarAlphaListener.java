@@ -19,7 +19,7 @@ public class SeekBarAlphaListener implements SeekBar.OnSeekBarChangeListener {
         AppPreferences prefs = activity.prefs;
 
         // Stores the raw progress as text, so progress 40 is saved as "40".
-        prefs.preferences.edit().putString(prefs.opacityProgressKey, i + "").commit();
+        prefs.preferences.edit().putString(prefs.opacity1Key, i + "").commit();
 
         // Also stores the alpha from progressToAlpha as text; getOpacity reads it back below.
         prefs.preferences.edit().putString(prefs.opacityKey, StringBuilderHelper.newBuilder("").append(activity.progressToAlpha(i)).toString()).commit();

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.support.v7.app.AlertController;
 import android.view.animation.Animation;
 
 import pickerview.ColorPickerStyle;
@@ -41,17 +40,11 @@ public class TopColorAnimationListener implements Animation.AnimationListener {
 
         TopColorPickListener pickListener = new TopColorPickListener(this);
 
-        AlertController.AlertParams params = colorBuilder.builder.params;
-
-        params.mPositiveButtonText = "ok";
-
         // Only OK reaches TopColorPickListener; the change listener is empty, so moving the wheel
         // alone saves nothing.
-        params.mPositiveButtonListener = new ColorPickerOkListener(colorBuilder, pickListener);
+        colorBuilder.builder.setPositiveButton("ok", new ColorPickerOkListener(colorBuilder, pickListener));
 
-        params.mNegativeButtonText = "cancel";
-
-        params.mNegativeButtonListener = new ColorDialogCancelListener(this);
+        colorBuilder.builder.setNegativeButton("cancel", new ColorDialogCancelListener(this));
 
         colorBuilder.build().show();
 

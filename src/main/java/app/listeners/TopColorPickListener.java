@@ -20,9 +20,9 @@ public class TopColorPickListener implements ColorPickerListener {
 
         AppPreferences prefs = parent.parent.activity.prefs;
 
-        // commit() writes synchronously, so the colour is stored under opacityColorKey before the
+        // commit() writes synchronously, so the colour is stored under opaColorKey before the
         // views change.
-        prefs.preferences.edit().putInt(prefs.opacityColorKey, selectedColor).commit();
+        prefs.preferences.edit().putInt(prefs.opaColorKey, selectedColor).commit();
 
         parent.parent.activity.backgroundColor = selectedColor;
 

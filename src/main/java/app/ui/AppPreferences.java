@@ -71,4 +71,9 @@ public class AppPreferences {
         int defaultColor = Color.parseColor("#ffffff");
         return preferences.getInt(textColorKey, defaultColor);
     }
+
+    public String getTextStyle() {
+        // The font file name; font1.ttf until one is picked, as SettingActivity reads it.
+        return preferences.getString(textStyleKey, "font1.ttf");
+    }
 }

@@ -41,8 +41,8 @@ public class RecyclerGestureListener extends GestureDetector.SimpleOnGestureList
             RecyclerItemClickListener.OnItemClickListener onitemclicklistener = listener;
             // The listener must be a FontItemClickListener, otherwise the cast below throws
             // ClassCastException.
-            int i = recyclerView.g(view);
-            ((FontItemClickListener) (onitemclicklistener)).onFontItemLongClick(view, i);
+            int i = recyclerView.getChildAdapterPosition(view);
+            ((FontItemClickListener) (onitemclicklistener)).onItemLongClick(view, i);
         }
     }
 }

@@ -34,8 +34,8 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         // under it and a listener is set.
         if (view != null && listener != null && gestureDetector.onTouchEvent(e)) {
             OnItemClickListener onitemclicklistener = listener;
-            int i = recyclerView.g(view);
-            ((FontItemClickListener) onitemclicklistener).onFontItemClick(view, i);
+            int i = recyclerView.getChildAdapterPosition(view);
+            ((FontItemClickListener) onitemclicklistener).onItemClick(view, i);
         }
         // Always false, so the RecyclerView keeps handling the touch, such as scrolling. For that
         // reason onTouchEvent here is never called.
@@ -43,9 +43,12 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
     }
 
     /**
-     * Has no methods. The handlers cast it to FontItemClickListener.
+     * Receives item taps and long presses. The handlers cast it to FontItemClickListener.
      */
     public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+
+        void onItemLongClick(View view, int position);
     }
 
     @Override

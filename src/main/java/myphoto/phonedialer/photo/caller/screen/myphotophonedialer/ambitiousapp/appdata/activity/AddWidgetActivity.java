@@ -1,6 +1,6 @@
 package myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.appdata.activity;
 
-import compat.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -21,7 +21,7 @@ import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.a
 /**
  * Shows five help images; tapping one opens it in a full-screen dialog.
  */
-public class AddWidgetActivity extends BaseActivity implements View.OnClickListener {
+public class AddWidgetActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView backButton, preview1, preview2, preview3, preview4, preview5;
     public TextView title;
     public Bitmap selectedBitmap;

@@ -1,8 +1,8 @@
 package myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.appdata.activity;
 
-import compat.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 
-import recycler.ItemChangeAnimator;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -31,7 +31,7 @@ import adapters.BackgroundAdapter;
 
 import callbacks.BackgroundSelectListener;
 
-import models.BackgroundItem;
+import theme.ThemeItem;
 
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.R;
 
@@ -39,7 +39,7 @@ import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.R;
  * Grid of backgrounds. Item 0 opens the gallery; any other item is shown in SampleCropActivity
  * before it is saved.
  */
-public class ChangeBackgroundActivity extends BaseActivity implements BackgroundSelectListener {
+public class ChangeBackgroundActivity extends AppCompatActivity implements BackgroundSelectListener {
     /**
      * Request codes: 100 is the gallery pick, 222 is the crop of a built-in item, 444 is the crop
      * of a picked image; this one expects a "data" bitmap extra.
@@ -73,8 +73,8 @@ public class ChangeBackgroundActivity extends BaseActivity implements Background
         final GridLayoutManager lm = new GridLayoutManager(this, 2);
 
         recyclerView.setLayoutManager(lm);
-        recyclerView.a(itemDecoration);
-        recyclerView.setItemAnimator(new ItemChangeAnimator());
+        recyclerView.addItemDecoration(itemDecoration);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         adapter = new BackgroundAdapter(this, ImageUtils.createThemeItems(), this);
         recyclerView.setAdapter(adapter);
@@ -125,7 +125,7 @@ public class ChangeBackgroundActivity extends BaseActivity implements Background
         if (position == 0) {
             pickImage();
         } else {
-            ImageUtils.previewBitmap = BitmapFactory.decodeResource(ChangeBackgroundActivity.this.getResources(), ((BackgroundItem) ImageUtils.createThemeItems().get(position)).imageRes);
+            ImageUtils.previewBitmap = BitmapFactory.decodeResource(ChangeBackgroundActivity.this.getResources(), ((ThemeItem) ImageUtils.createThemeItems().get(position)).imageRes);
             // Kept as a string and written to preferences only when the crop returns RESULT_OK.
             ImageUtils.currentTheme = "" + position;
             startActivityForResult(new Intent(ChangeBackgroundActivity.this, SampleCropActivity.class), 222);
@@ -141,11 +141,11 @@ public class ChangeBackgroundActivity extends BaseActivity implements Background
             if (requestCode == 222) {
                 if (resultCode == RESULT_OK) {
                     // commit writes synchronously, so the value is stored before finish.
-                    prefs.preferences.edit().putString(prefs.bgImagePosKey, "" + ImageUtils.currentTheme).commit();
-                    adapter.a.a();
+                    prefs.preferences.edit().putString(prefs.bgPosKey, "" + ImageUtils.currentTheme).commit();
+                    adapter.notifyDataSetChanged();
                     finish();
                 } else if (resultCode == RESULT_CANCELED) {
-                    adapter.a.a();
+                    adapter.notifyDataSetChanged();
                 }
             }
 
@@ -165,7 +165,7 @@ public class ChangeBackgroundActivity extends BaseActivity implements Background
             if (requestCode == pickRequestCode && intent != null) {
                 Bundle extras = intent.getExtras();
                 Bitmap imageBitmap = (Bitmap) extras.getParcelable("data");
-                prefs.preferences.edit().putString(prefs.imageDataKey, ImageUtils.encodeBitmapBase64(imageBitmap)).commit();
+                prefs.preferences.edit().putString(prefs.photoKey, ImageUtils.encodeBitmapBase64(imageBitmap)).commit();
                 Toast.makeText(ChangeBackgroundActivity.this, "Background set sucessfully.", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
@@ -190,7 +190,7 @@ public class ChangeBackgroundActivity extends BaseActivity implements Background
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.f(view);
+            int position = parent.getChildAdapterPosition(view);
             // Assumes every item fills exactly one cell.
             int column = position % spanCount;
 

@@ -1,8 +1,8 @@
 package myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.appdata.activity;
 
-import compat.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 
-import recycler.ItemChangeAnimator;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -30,7 +30,7 @@ import callbacks.ThemeApplyListener;
  * Grid of themes from ImageUtils.listIcons. Applying one shows a toast, closes the screen, then
  * shows an ad if one is loaded.
  */
-public class ChangeThemeActivity extends BaseActivity implements ThemeApplyListener {
+public class ChangeThemeActivity extends AppCompatActivity implements ThemeApplyListener {
     public ImageView backButton;
     public TextView title;
     public RecyclerView recyclerView;
@@ -56,8 +56,8 @@ public class ChangeThemeActivity extends BaseActivity implements ThemeApplyListe
         final GridLayoutManager lm = new GridLayoutManager(this, 2);
 
         recyclerView.setLayoutManager(lm);
-        recyclerView.a(itemDecoration);
-        recyclerView.setItemAnimator(new ItemChangeAnimator());
+        recyclerView.addItemDecoration(itemDecoration);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         adapter = new ThemeAdapter(this, ImageUtils.listIcons, this);
         recyclerView.setAdapter(adapter);
@@ -71,8 +71,8 @@ public class ChangeThemeActivity extends BaseActivity implements ThemeApplyListe
         // finish only schedules closing, so the ad below is still shown.
         finish();
         // Checked first so show is only called on a loaded ad.
-        if(SplashActivity.adHolder.isLoaded())
-            SplashActivity.adHolder.ad.show();
+        if(SplashActivity.interstitialAd.isLoaded())
+            SplashActivity.interstitialAd.show();
     }
 
     /**
@@ -97,7 +97,7 @@ public class ChangeThemeActivity extends BaseActivity implements ThemeApplyListe
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.f(view);
+            int position = parent.getChildAdapterPosition(view);
             int column = position % spanCount;
 
             if (includeEdge) {

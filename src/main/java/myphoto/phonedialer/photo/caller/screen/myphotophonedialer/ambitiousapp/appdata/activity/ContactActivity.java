@@ -1,8 +1,8 @@
 package myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.appdata.activity;
 
-import compat.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 
-import recycler.ItemChangeAnimator;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -43,7 +43,7 @@ import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.R;
 /**
  * Lists phone contacts with search; tapping one opens ContactDetailsActivity.
  */
-public class ContactActivity extends BaseActivity implements ContactSelectionListener {
+public class ContactActivity extends AppCompatActivity implements ContactSelectionListener {
     public ImageView backButton;
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
@@ -92,7 +92,7 @@ public class ContactActivity extends BaseActivity implements ContactSelectionLis
 
         LinearLayoutManager lm = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(lm);
-        recyclerView.setItemAnimator(new ItemChangeAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         adapter = new ContactAdapter(this, contacts, this);
         recyclerView.setAdapter(adapter);
@@ -114,7 +114,7 @@ public class ContactActivity extends BaseActivity implements ContactSelectionLis
 
     }
     public void requestContactPermission(String msg) {
-        new Dexter(this).withPermissions("android.permission.READ_CONTACTS").withListener(new ContactPermissionListener(this, msg)).check();
+        Dexter.withActivity(this).withPermissions("android.permission.READ_CONTACTS").withListener(new ContactPermissionListener(this, msg)).check();
     }
     public class ContactLoader extends AsyncTask<Void, Void, Void> {
         @Override
@@ -163,7 +163,7 @@ public class ContactActivity extends BaseActivity implements ContactSelectionLis
                 emptyView.setVisibility(View.VISIBLE);
             else {
                 emptyView.setVisibility(View.GONE);
-                adapter.a.a();
+                adapter.notifyDataSetChanged();
             }
         }
     }

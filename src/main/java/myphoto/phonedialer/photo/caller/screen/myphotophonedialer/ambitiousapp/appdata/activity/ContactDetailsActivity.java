@@ -1,6 +1,6 @@
 package myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.appdata.activity;
 
-import compat.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -25,7 +25,7 @@ import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.R;
 /**
  * Shows one contact with a letter avatar, plus call and SMS buttons.
  */
-public class ContactDetailsActivity extends BaseActivity implements View.OnClickListener {
+public class ContactDetailsActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView backButton, callButton, smsButton, avatar;
     public String name, number;
     public TextView nameView, numberView, title;
@@ -108,7 +108,7 @@ public class ContactDetailsActivity extends BaseActivity implements View.OnClick
 
     public void requestCallPermission() {
 
-        new Dexter(this).withPermissions("android.permission.CALL_PHONE").withListener(new CallPermissionListener(this)).check();
+        Dexter.withActivity(this).withPermissions("android.permission.CALL_PHONE").withListener(new CallPermissionListener(this)).check();
     }
 
 }

@@ -1,10 +1,10 @@
 package myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.appdata.activity;
 
-import support.BaseFragment;
-import support.FragmentController;
-import support.FragmentTabAdapter;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-import compat.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -22,7 +22,7 @@ import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.R;
 /**
  * Two tabs in a pager: the dialer first, then contacts.
  */
-public class DialpadActivity extends BaseActivity {
+public class DialpadActivity extends AppCompatActivity {
 
     public ViewPager viewPager;
     public TabLayout tabLayout;
@@ -33,8 +33,8 @@ public class DialpadActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dialpad);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportToolbar(toolbar);
-        getSupportBar().setHomeAsUpEnabled(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         setupViewPager(viewPager);
@@ -46,31 +46,41 @@ public class DialpadActivity extends BaseActivity {
 
     private void setupViewPager(ViewPager viewPager) {
         // Tabs appear in the order the fragments are added.
-        DialpadPagerAdapter adapter = new DialpadPagerAdapter(getFragmentController());
+        DialpadPagerAdapter adapter = new DialpadPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new DialerFragment(), "Dialpad");
         adapter.addFragment(new ContactsFragment(), "Contacts");
         viewPager.setAdapter(adapter);
     }
 
-    public class DialpadPagerAdapter extends FragmentTabAdapter {
+    public class DialpadPagerAdapter extends FragmentPagerAdapter {
         /**
          * Kept in step with titles: addFragment appends to both, so index i means the same page in
          * each.
          */
-        public final List<BaseFragment> fragments = new ArrayList<BaseFragment>();
+        public final List<Fragment> fragments = new ArrayList<Fragment>();
         public final List<String> titles = new ArrayList<String>();
 
-        public DialpadPagerAdapter(FragmentController fm) {
+        public DialpadPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int getPageCount() {
+        public int getCount() {
             // The page count is the number of added fragments, which is two here.
             return fragments.size();
         }
 
-        public void addFragment(BaseFragment fragment, String title) {
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles.get(position);
+        }
+
+        public void addFragment(Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }

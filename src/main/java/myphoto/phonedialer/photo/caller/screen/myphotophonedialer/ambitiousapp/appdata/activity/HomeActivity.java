@@ -1,6 +1,6 @@
 package myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.appdata.activity;
 
-import base.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,7 +23,7 @@ import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.p
  * Home screen with four image buttons. Every button plays the same shared click animation and then
  * hands off to a listener that receives this activity.
  */
-public class HomeActivity extends BaseActivity implements View.OnClickListener{
+public class HomeActivity extends AppCompatActivity implements View.OnClickListener{
     public ImageView ivPhoto,ivWidget,ivContact,ivSetting;
     public Animation clickAnimation;
 
@@ -92,27 +92,27 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener{
         // The next screen is started first, then the interstitial is shown over it, but only if it
         // has already loaded. Otherwise navigation goes ahead with no ad.
         startActivity(new Intent(this, AddWidgetActivity.class));
-        if (SplashActivity.adHelper.isLoaded())
-            SplashActivity.adHelper.interstitial.show();
+        if (SplashActivity.interstitialAd.isLoaded())
+            SplashActivity.interstitialAd.show();
     }
     public void openContact()
     {
         startActivity(new Intent(this, ContactActivity.class));
-        if (SplashActivity.adHelper.isLoaded())
-            SplashActivity.adHelper.interstitial.show();
+        if (SplashActivity.interstitialAd.isLoaded())
+            SplashActivity.interstitialAd.show();
     }
 
     public void openDialpad()
     {
         startActivity(new Intent(this, DialpadActivity.class));
-        if (SplashActivity.adHelper.isLoaded())
-            SplashActivity.adHelper.interstitial.show();
+        if (SplashActivity.interstitialAd.isLoaded())
+            SplashActivity.interstitialAd.show();
     }
 
     public void openSetting()
     {
         startActivity(new Intent(this, SettingActivity.class));
-        if (SplashActivity.adHelper.isLoaded())
-            SplashActivity.adHelper.interstitial.show();
+        if (SplashActivity.interstitialAd.isLoaded())
+            SplashActivity.interstitialAd.show();
     }
 }

@@ -1,6 +1,6 @@
 package myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.appdata.activity;
 
-import base.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -27,7 +27,7 @@ import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.p
  * Square-crop screen for ImageUtils.previewBitmap. The arrows rotate the image by 90 degrees, and
  * the tick saves the crop as the dialer background.
  */
-public class SampleCropActivity  extends BaseActivity implements View.OnClickListener {
+public class SampleCropActivity  extends AppCompatActivity implements View.OnClickListener {
     public CropImageView mCropView;
     public Bitmap bm;
     public ImageView ivRight, ivLeft, ivCross, ivTick;
@@ -147,8 +147,8 @@ public void confirmCrop()
         setResult(Activity.RESULT_OK, new Intent());
         // The interstitial is shown after finish(), and only when already loaded.
         finish();
-        if (SplashActivity.adHelper.isLoaded())
-            SplashActivity.adHelper.interstitial.show();
+        if (SplashActivity.interstitialAd.isLoaded())
+            SplashActivity.interstitialAd.show();
     }
     /**
      * Scales down only when the bitmap exceeds the screen in both width and height, using the

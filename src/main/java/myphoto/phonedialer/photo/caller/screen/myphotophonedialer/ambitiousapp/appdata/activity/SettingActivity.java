@@ -1,6 +1,6 @@
 package myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.appdata.activity;
 
-import base.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -46,7 +46,7 @@ import adapters.ColorAdapter;
  * Settings screen with a live dialpad preview: background image, tinted overlay with alpha, theme
  * icons, key text colour and font.
  */
-public class SettingActivity extends BaseActivity implements View.OnClickListener {
+public class SettingActivity extends AppCompatActivity implements View.OnClickListener {
     @Override
     public void onBackPressed() {
         // firstTimeKey counts as true when unset. While it is true, back opens HomeActivity
@@ -413,7 +413,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int itemPosition = parent.f(view);
+            int itemPosition = parent.getChildAdapterPosition(view);
             int column = itemPosition % columns; // item column
             if (includeEdge) {
                 outRect.left = spacing - column * spacing / columns;
