@@ -33,7 +33,7 @@ public class Launcher {
         Robolectric.buildActivity(SplashActivity.class).setup();
         ShadowLooper.idleMainLooper(SplashActivity.SPLASH_DELAY, TimeUnit.MILLISECONDS);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        System.out.println("Opened: " + intent.getComponent().getShortClassName());
+        System.out.println("Opened: " + intent.getComponent().getClassName());
         FirstActivity first = Robolectric.buildActivity(FirstActivity.class, intent).setup().get();
         RecyclerView list = first.appList;
         for (int i = 0; i < 500 && list.getAdapter() == null; i++) {

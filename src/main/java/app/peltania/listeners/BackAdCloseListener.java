@@ -1,14 +1,16 @@
 package app.peltania.listeners;
 
+import ads.VideoController;
+
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.BackActivity;
 
 /**
- * The close callback does nothing; the activity argument is discarded.
+ * The video-end callback does nothing; the activity argument is discarded.
  */
-public class BackAdCloseListener extends Ma.j_2.a_2 {
+public class BackAdCloseListener extends VideoController.VideoLifecycleCallbacks {
     public BackAdCloseListener(BackActivity activity) {
     }
 
-    public void a() {
+    public void onVideoEnd() {
     }
 }

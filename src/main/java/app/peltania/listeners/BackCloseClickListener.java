@@ -15,7 +15,7 @@ public class BackCloseClickListener implements View.OnClickListener {
         // Result 0 is RESULT_CANCELED. finishAffinity then also closes the activities below this
         // one that share its affinity.
         this.activity.setResult(0);
-        this.activity.exitDialog.dismiss();
+        this.activity.dialog.dismiss();
         this.activity.finish();
 
         this.activity.finishAffinity();

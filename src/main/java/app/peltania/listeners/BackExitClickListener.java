@@ -16,7 +16,7 @@ public class BackExitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Dismiss before leaving so the dialog is not left attached; BackActivity is not finished
         // and stays on the back stack.
-        this.activity.exitDialog.dismiss();
+        this.activity.dialog.dismiss();
         this.activity.startActivity(new Intent(this.activity, FirstActivity.class));
     }
 }

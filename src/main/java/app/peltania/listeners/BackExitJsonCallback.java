@@ -17,15 +17,15 @@ public class BackExitJsonCallback implements ApiClient.ResponseListener {
 
     @Override
     public void onSuccess(int errorCode, String str) {
-        BackActivity.setRetried(this.owner.activity, true);
+        this.owner.activity.isRetry = true;
         System.out.println("Response-" + str);
         System.out.println("Code-" + errorCode);
         // Cache the server response before refreshing the screen
-        BackActivity.getPrefs(this.owner.activity).putString("exit_json", str);
+        this.owner.activity.prefs.setValue("exit_json", str);
         // The time is saved only after the body is stored, so a saved time always follows a stored
         // response.
         this.owner.activity.saveSplashTime();
-        BackActivity.refreshSplash(this.owner.activity);
+        this.owner.activity.checkSplashTime();
     }
 
     @Override

@@ -1,14 +1,16 @@
 package app.peltania.listeners;
 
+import ads.AdListener;
+
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.BackActivity;
 
 /**
  * Listener with no behaviour; the activity argument is not stored.
  */
-public class BackInterstitialListener extends Ma.b_2 {
+public class BackInterstitialListener extends AdListener {
     public BackInterstitialListener(BackActivity activity) {
     }
 
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

@@ -3,12 +3,14 @@ package app.peltania.listeners;
 import android.app.Dialog;
 import android.widget.FrameLayout;
 
+import adformats.NativeAppInstallAd;
+
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.R;
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.BackActivity;
 
-public class BackNativeAdBinder implements Oa.f_2.a_2 {
+public class BackNativeAdBinder implements NativeAppInstallAd.OnAppInstallAdLoadedListener {
     public final BackActivity activity;
     public final Dialog dialog;
 
@@ -18,10 +20,10 @@ public class BackNativeAdBinder implements Oa.f_2.a_2 {
     }
 
     @Override
-    public void a(Oa.f_2 nativeAd) {
+    public void onAppInstallAdLoaded(NativeAppInstallAd nativeAd) {
         FrameLayout frameLayout = dialog.findViewById(R.id.fl_adplaceholder);
         NativeAppInstallAdView nativeAppInstallAdView = (NativeAppInstallAdView) activity.getLayoutInflater().inflate(R.layout.ad_app_install, null);
-        BackActivity.populateAd(activity, nativeAd, nativeAppInstallAdView);
+        activity.populateNativeAd(nativeAd, nativeAppInstallAdView);
         // Clearing first keeps one ad view even when this runs repeatedly.
         frameLayout.removeAllViews();
         frameLayout.addView(nativeAppInstallAdView);

@@ -1,6 +1,6 @@
 package app.peltania.listeners;
 
-import app.peltania.adapters.FirstListAdapter;
+import app.peltania.adapters.AppListAdapter;
 
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.BackActivity;
 
@@ -10,10 +10,10 @@ import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.p
  */
 public class BackRecyclerBinderA implements Runnable {
 
-    public final FirstListAdapter adapter;
+    public final AppListAdapter adapter;
     public final BackActivity activity;
 
-    public BackRecyclerBinderA(BackActivity activity, FirstListAdapter adapter) {
+    public BackRecyclerBinderA(BackActivity activity, AppListAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }

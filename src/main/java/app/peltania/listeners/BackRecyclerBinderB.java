@@ -1,6 +1,6 @@
 package app.peltania.listeners;
 
-import app.peltania.adapters.SecondListAdapter;
+import app.peltania.adapters.AppListAdapter;
 
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.BackActivity;
 
@@ -9,10 +9,10 @@ import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.p
  * construction.
  */
 public class BackRecyclerBinderB implements Runnable {
-    public final SecondListAdapter adapter;
+    public final AppListAdapter adapter;
     public final BackActivity activity;
 
-    public BackRecyclerBinderB(BackActivity activity, SecondListAdapter adapter) {
+    public BackRecyclerBinderB(BackActivity activity, AppListAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }

@@ -1,6 +1,6 @@
 package app.peltania.listeners;
 
-import app.peltania.adapters.ThirdListAdapter;
+import app.peltania.adapters.AppListAdapter;
 
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.BackActivity;
 
@@ -9,10 +9,10 @@ import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.p
  * construction.
  */
 public class BackRecyclerBinderC implements Runnable {
-    public final ThirdListAdapter adapter;
+    public final AppListAdapter adapter;
     public final BackActivity activity;
 
-    public BackRecyclerBinderC(BackActivity activity, ThirdListAdapter adapter) {
+    public BackRecyclerBinderC(BackActivity activity, AppListAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }

@@ -1,6 +1,6 @@
 package app.peltania.listeners;
 
-import app.peltania.adapters.FourthListAdapter;
+import app.peltania.adapters.AppListAdapter;
 
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.BackActivity;
 
@@ -9,10 +9,10 @@ import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.p
  * construction.
  */
 public class BackRecyclerBinderD implements Runnable {
-    public final FourthListAdapter adapter;
+    public final AppListAdapter adapter;
     public final BackActivity activity;
 
-    public BackRecyclerBinderD(BackActivity activity, FourthListAdapter adapter) {
+    public BackRecyclerBinderD(BackActivity activity, AppListAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }

@@ -1,6 +1,6 @@
 package app.peltania.listeners;
 
-import app.peltania.adapters.FifthListAdapter;
+import app.peltania.adapters.AppListAdapter;
 
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.BackActivity;
 
@@ -9,10 +9,10 @@ import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.p
  * construction.
  */
 public class BackRecyclerBinderE implements Runnable {
-    public final FifthListAdapter adapter;
+    public final AppListAdapter adapter;
     public final BackActivity activity;
 
-    public BackRecyclerBinderE(BackActivity activity, FifthListAdapter adapter) {
+    public BackRecyclerBinderE(BackActivity activity, AppListAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }

@@ -1,6 +1,6 @@
 package app.peltania.listeners;
 
-import app.peltania.adapters.SixthListAdapter;
+import app.peltania.adapters.AppListAdapter;
 
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.BackActivity;
 
@@ -9,10 +9,10 @@ import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.p
  * construction.
  */
 public class BackRecyclerBinderF implements Runnable {
-    public final SixthListAdapter adapter;
+    public final AppListAdapter adapter;
     public final BackActivity activity;
 
-    public BackRecyclerBinderF(BackActivity activity, SixthListAdapter adapter) {
+    public BackRecyclerBinderF(BackActivity activity, AppListAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }

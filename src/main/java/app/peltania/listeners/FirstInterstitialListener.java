@@ -1,18 +1,20 @@
 package app.peltania.listeners;
 
+import ads.AdListener;
+
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.FirstActivity;
 
 /**
  * Listener with no behaviour; the activity argument is not stored.
  */
-public class FirstInterstitialListener extends Ma.b_2 {
+public class FirstInterstitialListener extends AdListener {
 
     public FirstInterstitialListener(FirstActivity activity) {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 }

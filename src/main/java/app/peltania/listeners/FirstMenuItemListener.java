@@ -1,9 +1,8 @@
 package app.peltania.listeners;
 
-import Z.Ca_2;
-
 import android.content.Intent;
 import android.os.Build;
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
@@ -11,7 +10,7 @@ import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.R;
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.FirstActivity;
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.WebActivity;
 
-public class FirstMenuItemListener implements Ca_2.b_2 {
+public class FirstMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final FirstActivity activity;
 
     public FirstMenuItemListener(FirstActivity activity) {
@@ -21,7 +20,7 @@ public class FirstMenuItemListener implements Ca_2.b_2 {
     /**
      * Every branch, including unknown ids, returns false.
      */
-    public boolean a(MenuItem menuItem) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.nav_item_about_app:
                 // About and More apps both require a network; offline they only show a toast.

@@ -2,12 +2,14 @@ package app.peltania.listeners;
 
 import android.widget.FrameLayout;
 
+import adformats.NativeContentAd;
+
 import com.google.android.gms.ads.formats.NativeContentAdView;
 
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.R;
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.FirstActivity;
 
-public class FirstNativeAdBinder implements Oa.g_2.a_2 {
+public class FirstNativeAdBinder implements NativeContentAd.OnContentAdLoadedListener {
     public final FirstActivity activity;
 
     public FirstNativeAdBinder(FirstActivity activity) {
@@ -15,7 +17,7 @@ public class FirstNativeAdBinder implements Oa.g_2.a_2 {
     }
 
     @Override
-    public void a(Oa.g_2 nativeAd) {
+    public void onContentAdLoaded(NativeContentAd nativeAd) {
         FrameLayout frameLayout = this.activity.findViewById(R.id.flNative);
         NativeContentAdView nativeContentAdView = (NativeContentAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_content, null);
         FirstActivity.populateNativeAdFor(this.activity, nativeAd, nativeContentAdView);

@@ -21,7 +21,7 @@ public class FirstSplashJsonCallback implements ApiClient.ResponseListener {
         System.out.println("Response-" + str);
         System.out.println("Code-" + errorCode);
         // Cache the server response before refreshing the screen
-        this.owner.activity.prefStore.putString("splash1_json", str);
+        this.owner.activity.prefStore.setValue("splash1_json", str);
         // The time is saved only after the body is stored, so a saved time always follows a stored
         // response.
         this.owner.activity.saveSplashTime();

@@ -1,6 +1,6 @@
 package app.peltania.listeners;
 
-import app.peltania.adapters.SecondListAdapter;
+import app.peltania.adapters.AppListAdapter;
 
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.MoreActivity;
 
@@ -9,10 +9,10 @@ import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.p
  * are fixed at construction.
  */
 public class MoreRecyclerBinderH implements Runnable {
-    public final SecondListAdapter adapter;
+    public final AppListAdapter adapter;
     public final MoreActivity activity;
 
-    public MoreRecyclerBinderH(MoreActivity activity, SecondListAdapter adapter) {
+    public MoreRecyclerBinderH(MoreActivity activity, AppListAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }

@@ -1,6 +1,6 @@
 package app.peltania.listeners;
 
-import app.peltania.adapters.FourthListAdapter;
+import app.peltania.adapters.AppListAdapter;
 
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.MoreActivity;
 
@@ -9,10 +9,10 @@ import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.p
  * are fixed at construction.
  */
 public class MoreRecyclerBinderJ implements Runnable {
-    public final FourthListAdapter adapter;
+    public final AppListAdapter adapter;
     public final MoreActivity activity;
 
-    public MoreRecyclerBinderJ(MoreActivity activity, FourthListAdapter adapter) {
+    public MoreRecyclerBinderJ(MoreActivity activity, AppListAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }

@@ -21,7 +21,7 @@ public class MoreSplashJsonCallback implements ApiClient.ResponseListener {
         System.out.println("Response-" + str);
         System.out.println("Code-" + errorCode);
         // Cache the server response before refreshing the screen
-        MoreActivity.getPrefStore(this.owner.activity).putString("splash1_json", str);
+        MoreActivity.getPrefStore(this.owner.activity).setValue("splash1_json", str);
         // The time is saved only after the body is stored, so a saved time always follows a stored
         // response.
         this.owner.activity.saveSplashTime();

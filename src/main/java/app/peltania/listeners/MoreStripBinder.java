@@ -1,6 +1,6 @@
 package app.peltania.listeners;
 
-import app.peltania.adapters.SixthListAdapter;
+import app.peltania.adapters.AppListAdapter;
 
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.MoreActivity;
 
@@ -9,10 +9,10 @@ import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.p
  * references are fixed at construction.
  */
 public class MoreStripBinder implements Runnable {
-    public final SixthListAdapter adapter;
+    public final AppListAdapter adapter;
     public final MoreActivity activity;
 
-    public MoreStripBinder(MoreActivity activity, SixthListAdapter adapter) {
+    public MoreStripBinder(MoreActivity activity, AppListAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }

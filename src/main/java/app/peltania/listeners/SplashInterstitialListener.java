@@ -2,35 +2,39 @@ package app.peltania.listeners;
 
 import android.util.Log;
 
+import ads.AdListener;
+import ads.AdRequest;
+import ads.InterstitialAd;
+
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.SplashActivity;
 
 /**
  * Listener for the splash interstitial; only the loaded and closed callbacks act, and the activity
  * argument is not kept.
  */
-public class SplashInterstitialListener extends Ma.b_2 {
+public class SplashInterstitialListener extends AdListener {
 
     public SplashInterstitialListener(SplashActivity activity) {
     }
 
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
-    public void d() {
+    public void onAdLoaded() {
         Log.e("---", "Ads Loaded");
     }
 
-    public void e() {
+    public void onAdOpened() {
     }
 
-    public void a() {
+    public void onAdClosed() {
         Log.e("---", "Ads Close");
         // Load the next interstitial once this one is closed
-        Ma.i_2 ads = SplashActivity.interstitialAd;
-        Ma.d_2 request = new Ma.d_2.a_2().a();
-        ads.a.a(request.a);
+        InterstitialAd ads = SplashActivity.interstitialAd;
+        AdRequest request = new AdRequest.Builder().build();
+        ads.loadAd(request);
     }
 
-    public void c() {
+    public void onAdLeftApplication() {
     }
 }

@@ -16,11 +16,11 @@ public class SplashNavigateTask implements Runnable {
     @Override
     public void run() {
         // Start the next screen and finish the splash before any interstitial, so back never
-        // returns here; it shows only when a() is true.
+        // returns here; it shows only when isLoaded() is true.
         this.activity.startActivity(new Intent(this.activity.getApplicationContext(), FirstActivity.class));
         this.activity.finish();
-        if (SplashActivity.interstitialAd.a()) {
-            SplashActivity.interstitialAd.a.c();
+        if (SplashActivity.interstitialAd.isLoaded()) {
+            SplashActivity.interstitialAd.show();
         }
     }
 }

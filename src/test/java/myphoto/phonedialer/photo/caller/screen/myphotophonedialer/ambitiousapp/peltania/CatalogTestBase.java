@@ -14,7 +14,6 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -168,11 +167,9 @@ public abstract class CatalogTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the item at this position of a laid-out list. */
+    /** Taps the item at this position once the list has been laid out. */
     static void clickItem(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        idleFor(100);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 }

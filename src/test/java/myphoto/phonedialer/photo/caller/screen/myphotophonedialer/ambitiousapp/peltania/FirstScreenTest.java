@@ -35,14 +35,14 @@ import utils.AppConfig;
 public class FirstScreenTest extends CatalogTestBase {
 
     @Test
-    public void splashLoadsTheInterstitialAndOpensFirstAfterItsDelay() {
+    public void splashLoadsTheInterstitialAndOpensFirstAfterItsDelay() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(SplashActivity.interstitialAd.isLoaded());
         idleFor(SplashActivity.SPLASH_DELAY - 100);
         assertNull(next());
         idleFor(100);
         assertTrue(splash.isFinishing());
-        open(FirstActivity.class);
+        waitForList(open(FirstActivity.class).appList);
     }
 
     @Test

@@ -9,7 +9,6 @@ import adformats.NativeAd;
 import adformats.NativeAdOptions;
 
 import common.Logger;
-import common.BaseActivity;
 
 import android.annotation.TargetApi;
 import android.app.Dialog;
@@ -18,6 +17,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -62,21 +62,16 @@ import app.peltania.listeners.BackExitLoader;
 import app.peltania.listeners.BackExitClickListener;
 import app.peltania.listeners.BackCloseClickListener;
 
-import adapters.FirstGroupAdapter;
-import adapters.SecondGroupAdapter;
-import adapters.ThirdGroupAdapter;
-import adapters.FourthGroupAdapter;
-import adapters.FifthGroupAdapter;
-import adapters.SixthGroupAdapter;
+import app.peltania.adapters.AppListAdapter;
 
-import splashdata.SplashPrefs;
-import splashdata.SplashLinks;
+import utils.PrefStore;
+import utils.AppConfig;
 
 /**
  * Exit screen. It shows an app catalog in six lists built from cached JSON, and on back shows a
  * dialog with a native ad and exit/close buttons.
  */
-public class BackActivity extends BaseActivity {
+public class BackActivity extends AppCompatActivity {
     /**
      * These static lists are shared across instances and refilled by loadExitData. Within a group,
      * image URL, link and name share the same index.
@@ -114,7 +109,7 @@ public class BackActivity extends BaseActivity {
      */
     public boolean isRetry = false;
     public long millis = 0;
-    public SplashPrefs prefs;
+    public PrefStore prefs;
     public RecyclerView fifthRecycler;
     public RecyclerView secondRecycler;
     public RecyclerView sixthRecycler;
@@ -244,7 +239,7 @@ public class BackActivity extends BaseActivity {
         warmupTitles5.clear();
         warmupTitles6.clear();
         // prefs must be set before checkSplashTime, which reads from it.
-        this.prefs = SplashPrefs.getInstance(this);
+        this.prefs = PrefStore.getInstance(this);
         LinearLayout adLayout = (LinearLayout) findViewById(2131296369);
         this.firstRecycler = (RecyclerView) findViewById(2131296492);
         this.secondRecycler = (RecyclerView) findViewById(2131296581);
@@ -299,7 +294,7 @@ public class BackActivity extends BaseActivity {
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat date_format = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         String stringFromDate = date_format.format(calendar.getTime());
-        String Build_NewDate = this.prefs.getString("time_of_get_app_splash");
+        String Build_NewDate = this.prefs.getValue("time_of_get_app_splash");
         try {
             // Formatting and then reparsing the current time drops milliseconds, so both dates
             // have the same one-second precision.
@@ -325,7 +320,7 @@ public class BackActivity extends BaseActivity {
      */
     public void saveSplashTime() {
         String BuildTime = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(Calendar.getInstance().getTime());
-        this.prefs.putString("time_of_get_app_splash", BuildTime);
+        this.prefs.setValue("time_of_get_app_splash", BuildTime);
     }
 
     /**
@@ -334,17 +329,17 @@ public class BackActivity extends BaseActivity {
      */
     public final void loadExitData() {
         StringBuilder sb;
-        String jsonData = this.prefs.getString("exit_json");
+        String jsonData = this.prefs.getValue("exit_json");
         if (!TextUtils.isEmpty(jsonData)) {
             try {
                 JSONObject jsonObject = new JSONObject(jsonData);
                 // optString returns "" for an absent key, so the empty check also covers missing
-                // keys. In that case the existing SplashLinks value is kept.
+                // keys. In that case the existing AppConfig value is kept.
                 if (!(jsonObject.optString("ac_link") == null || TextUtils.isEmpty(jsonObject.optString("ac_link")))) {
-					SplashLinks.acLink = jsonObject.optString("ac_link");
+					AppConfig.acLink = jsonObject.optString("ac_link");
 				}
                 if (!(jsonObject.optString("privacy_link") == null || TextUtils.isEmpty(jsonObject.optString("privacy_link")))) {
-					SplashLinks.privacyLink = jsonObject.optString("privacy_link");
+					AppConfig.privacyLink = jsonObject.optString("privacy_link");
 				}
                 // A missing "data" key throws JSONException. The catch below then leaves every
                 // list as it was.
@@ -391,7 +386,7 @@ public class BackActivity extends BaseActivity {
                         firstGroupNames.add(app_name);
                         firstGroupLinks.add(app_link);
                     }
-                    final FirstGroupAdapter adapter = new FirstGroupAdapter(this, firstGroupLinks, firstGroupImageUrls, firstGroupNames);
+                    final AppListAdapter adapter = new AppListAdapter(this, firstGroupLinks, firstGroupImageUrls, firstGroupNames);
                     // Adapter binding is posted to the UI thread because this method may run on
                     // the loader thread.
                     runOnUiThread(new BackRecyclerBinderA(this, adapter));
@@ -405,7 +400,7 @@ public class BackActivity extends BaseActivity {
                         secondGroupNames.add(app_name2);
                         secondGroupLinks.add(app_link2);
                     }
-                    final SecondGroupAdapter adapter2 = new SecondGroupAdapter(this, secondGroupLinks, secondGroupImageUrls, secondGroupNames);
+                    final AppListAdapter adapter2 = new AppListAdapter(this, secondGroupLinks, secondGroupImageUrls, secondGroupNames);
                     runOnUiThread(new BackRecyclerBinderB(this, adapter2));
                     for (i = 8; i < 12; i++) {
                         JSONObject entity3 = jsonArray.getJSONObject(i);
@@ -417,7 +412,7 @@ public class BackActivity extends BaseActivity {
                         thirdGroupNames.add(app_name3);
                         thirdGroupLinks.add(app_link3);
                     }
-                    final ThirdGroupAdapter adapter3 = new ThirdGroupAdapter(this, thirdGroupLinks, thirdGroupImageUrls, thirdGroupNames);
+                    final AppListAdapter adapter3 = new AppListAdapter(this, thirdGroupLinks, thirdGroupImageUrls, thirdGroupNames);
                     runOnUiThread(new BackRecyclerBinderC(this, adapter3));
                     for (i = 12; i < 16; i++) {
                         JSONObject entity4 = jsonArray.getJSONObject(i);
@@ -429,7 +424,7 @@ public class BackActivity extends BaseActivity {
                         fourthGroupNames.add(app_name4);
                         fourthGroupLinks.add(app_link4);
                     }
-                    final FourthGroupAdapter adapter4 = new FourthGroupAdapter(this, fourthGroupLinks, fourthGroupImageUrls, fourthGroupNames);
+                    final AppListAdapter adapter4 = new AppListAdapter(this, fourthGroupLinks, fourthGroupImageUrls, fourthGroupNames);
                     runOnUiThread(new BackRecyclerBinderD(this, adapter4));
                     for (i = 16; i < 20; i++) {
                         JSONObject entity5 = jsonArray.getJSONObject(i);
@@ -441,7 +436,7 @@ public class BackActivity extends BaseActivity {
                         fifthGroupNames.add(app_name5);
                         fifthGroupLinks.add(app_link5);
                     }
-                    final FifthGroupAdapter adapter5 = new FifthGroupAdapter(this, fifthGroupLinks, fifthGroupImageUrls, fifthGroupNames);
+                    final AppListAdapter adapter5 = new AppListAdapter(this, fifthGroupLinks, fifthGroupImageUrls, fifthGroupNames);
                     runOnUiThread(new BackRecyclerBinderE(this, adapter5));
                     // The sixth group takes every entry from index 20 on, and it is empty when
                     // there are exactly 20 entries.
@@ -455,7 +450,7 @@ public class BackActivity extends BaseActivity {
                         sixthGroupNames.add(app_name6);
                         sixthGroupLinks.add(app_link6);
                     }
-                    final SixthGroupAdapter adapter6 = new SixthGroupAdapter(this, sixthGroupLinks, sixthGroupImageUrls, sixthGroupNames);
+                    final AppListAdapter adapter6 = new AppListAdapter(this, sixthGroupLinks, sixthGroupImageUrls, sixthGroupNames);
                     runOnUiThread(new BackRecyclerBinderF(this, adapter6));
                 }
             } catch (JSONException e) {

@@ -1,17 +1,16 @@
 package myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity;
 
-import Ma.k_2;
+import ads.AdLoader;
+import ads.AdRequest;
+import ads.VideoOptions;
 
-import Oa.g_2;
+import adformats.NativeAd;
+import adformats.NativeAdOptions;
+import adformats.NativeContentAd;
 
-import Q.C_2;
-import Q.m_2;
+import common.Logger;
 
-import X.f_2;
-
-import Z.Ca_2;
-
-import adapters.AppListAdapter;
+import app.peltania.adapters.AppListAdapter;
 
 import android.Manifest;
 import android.content.ActivityNotFoundException;
@@ -26,11 +25,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.provider.MediaStore;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.MenuInflater;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -43,14 +45,13 @@ import android.widget.Toast;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.karumi.dexter.Dexter;
 
-import ib.Ga_2;
-import ib.JZ;
-import ib.Me;
-import ib.Ra_2;
-import ib.SZ;
-import ib.Sb;
-import ib.ib_2;
-import ib.qZ;
+import adinternal.AdConfig;
+import adinternal.AdListenerWrapper;
+import adinternal.AdLoaderBuilder;
+import adinternal.ContentAdListener;
+import adinternal.ImageHolder;
+import adinternal.MobileAds;
+import adinternal.NativeAdOptionsRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -86,7 +87,7 @@ import utils.PrefStore;
  * one-time launch task. In every case it fills a one-row strip of apps from the cached
  * "splash1_json" and then waits for the left, right or menu buttons. Back leads to BackActivity.
  */
-public class FirstActivity extends m_2 implements View.OnClickListener {
+public class FirstActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView menuButton, rightButton, leftButton;
 
@@ -142,43 +143,43 @@ public class FirstActivity extends m_2 implements View.OnClickListener {
 
             String adMobAppId = getString(R.string.admob_app_id);
 
-            C_2.a((Object) this, (Object) "context cannot be null");
-            SZ builder = JZ.a.c.a(this, adMobAppId, new Me());
+            Logger.checkNotNull((Object) this, (Object) "context cannot be null");
+            AdLoaderBuilder builder = MobileAds.instance.clientFactory.createAdLoaderBuilder(this, adMobAppId, new AdConfig());
 
             // Each builder step has its own try, so a RemoteException in one step is logged and
             // the remaining steps still run.
             try {
-                builder.a(new Sb(new FirstNativeAdBinder(this)));
+                builder.setContentAdListener(new ContentAdListener(new FirstNativeAdBinder(this)));
             } catch (RemoteException e) {
-                C_2.d("Failed to add content ad listener", e);
+                Logger.logWarning("Failed to add content ad listener", e);
             }
-            k_2.a_2 videoOptionsBuilder = new k_2.a_2();
-            k_2 videoOptions = new k_2(videoOptionsBuilder, null);
-            Oa.c_2.a_2 nativeAdOptionsBuilder = new Oa.c_2.a_2();
-            nativeAdOptionsBuilder.d = videoOptions;
-            Oa.c_2 nativeAdOptions = nativeAdOptionsBuilder.a();
+            VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+            VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder, null);
+            NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+            nativeAdOptionsBuilder.videoOptions = videoOptions;
+            NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.build();
             try {
-                builder.a(new Ga_2(nativeAdOptions));
+                builder.setNativeAdOptions(new NativeAdOptionsRequest(nativeAdOptions));
             } catch (RemoteException e) {
-                C_2.d("Failed to specify native ad options", e);
+                Logger.logWarning("Failed to specify native ad options", e);
             }
 
             // Creates AdListener.
             try {
-                builder.b(new qZ(new FirstInterstitialListener(this)));
+                builder.setAdListener(new AdListenerWrapper(new FirstInterstitialListener(this)));
             } catch (RemoteException e) {
-                C_2.d("Failed to set AdListener.", e);
+                Logger.logWarning("Failed to set AdListener.", e);
             }
-            Ma.c_2 adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new Ma.c_2(this, builder.da());
+                adLoader = new AdLoader(this, builder.buildAdLoader());
             } catch (RemoteException e) {
-                C_2.c("Failed to build AdLoader.", e);
+                Logger.logError("Failed to build AdLoader.", e);
                 adLoader = null;
             }
 
             // Loads new ad.
-            adLoader.a(new Ma.d_2.a_2().a());
+            adLoader.loadAd(new AdRequest.Builder().build());
 
         } else {
             noNetworkLayout.setVisibility(View.VISIBLE);
@@ -243,7 +244,7 @@ public class FirstActivity extends m_2 implements View.OnClickListener {
 
     // check for permissions
     public void checkPermissions(final String permissionFlag) {
-        new Dexter(this)
+        Dexter.withActivity(this)
                 .withPermissions(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -258,20 +259,20 @@ public class FirstActivity extends m_2 implements View.OnClickListener {
         // The first-launch key defaults to true when unset. The first call therefore opens
         // SettingActivity and stores false, and every later call opens HomeActivity. In both
         // branches the SplashActivity.interstitialAd call comes after startActivity.
-        if (!settingsHelper.preferences.getBoolean(settingsHelper.firstLaunchKey, true)) {
+        if (!settingsHelper.preferences.getBoolean(settingsHelper.firstTimeKey, true)) {
             startActivity(new Intent(this, HomeActivity.class));
-            if (SplashActivity.interstitialAd.a()) {
+            if (SplashActivity.interstitialAd.isLoaded()) {
 
-                SplashActivity.interstitialAd.a.c();
+                SplashActivity.interstitialAd.show();
             }
         } else {
             Intent setting = new Intent(this, SettingActivity.class);
             startActivity(setting);
-            settingsHelper.preferences.edit().putBoolean(settingsHelper.firstLaunchKey, false).commit();
+            settingsHelper.preferences.edit().putBoolean(settingsHelper.firstTimeKey, false).commit();
 
-            if (SplashActivity.interstitialAd.a()) {
+            if (SplashActivity.interstitialAd.isLoaded()) {
 
-                SplashActivity.interstitialAd.a.c();
+                SplashActivity.interstitialAd.show();
             }
         }
 
@@ -285,7 +286,7 @@ public class FirstActivity extends m_2 implements View.OnClickListener {
         firstActivity.openAppLink();
     }
 
-    public static void populateNativeAdFor(FirstActivity firstActivity, g_2 nativeContentAd, NativeContentAdView adView) {
+    public static void populateNativeAdFor(FirstActivity firstActivity, NativeContentAd nativeContentAd, NativeContentAdView adView) {
         firstActivity.populateNativeAd(nativeContentAd, adView);
     }
 
@@ -308,15 +309,15 @@ public class FirstActivity extends m_2 implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        f_2 inflaterHelper;
-        Ca_2 popupHelper;
+        MenuInflater inflaterHelper;
+        PopupMenu popupHelper;
         switch (view.getId()) {
             case R.id.menu_button:
-                popupHelper = new Ca_2(this, view);
-                popupHelper.d = new FirstMenuItemListener(this);
-                inflaterHelper = new f_2(popupHelper.a);
-                inflaterHelper.inflate(R.menu.more, popupHelper.b);
-                popupHelper.c.d();
+                popupHelper = new PopupMenu(this, view);
+                popupHelper.setOnMenuItemClickListener(new FirstMenuItemListener(this));
+                inflaterHelper = popupHelper.getMenuInflater();
+                inflaterHelper.inflate(R.menu.more, popupHelper.getMenu());
+                popupHelper.show();
 
                 break;
             case R.id.left_button:
@@ -557,7 +558,7 @@ public class FirstActivity extends m_2 implements View.OnClickListener {
      * @param nativeContentAd the object containing the ad's assets
      * @param adView          the view to be populated
      */
-    public final void populateNativeAd(g_2 nativeContentAd, NativeContentAdView adView) {
+    public final void populateNativeAd(NativeContentAd nativeContentAd, NativeContentAdView adView) {
         // Set the ad asset views.
         adView.setHeadlineView(adView.findViewById(R.id.contentad_headline));
         // Views are registered on adView first because the getters below read them back.
@@ -567,17 +568,17 @@ public class FirstActivity extends m_2 implements View.OnClickListener {
         adView.setLogoView(adView.findViewById(R.id.contentad_logo));
         adView.setAdvertiserView(adView.findViewById(R.id.contentad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeContentAd.b());
+        ((TextView) adView.getHeadlineView()).setText(nativeContentAd.getHeadline());
 
         TextView bodyView = (TextView) adView.getBodyView();
-        ib_2 nativeAppInstallAdImpl = (ib_2) nativeContentAd;
+        adinternal.NativeContentAd nativeAppInstallAdImpl = (adinternal.NativeContentAd) nativeContentAd;
         String body;
         // A RemoteException on a text asset leaves that view with null, shown as empty text; the
         // other assets are still filled.
         try {
-            body = nativeAppInstallAdImpl.a.p();
+            body = nativeAppInstallAdImpl.delegate.getBody();
         } catch (RemoteException e) {
-            C_2.c("", e);
+            Logger.logError("", e);
             body = null;
         }
         bodyView.setText(body);
@@ -586,9 +587,9 @@ public class FirstActivity extends m_2 implements View.OnClickListener {
         TextView callToActionView = (TextView) adView.getCallToActionView();
         String cta;
         try {
-            cta = nativeAppInstallAdImpl.a.o();
+            cta = nativeAppInstallAdImpl.delegate.getCallToAction();
         } catch (RemoteException e) {
-            C_2.c("", e);
+            Logger.logError("", e);
             cta = null;
         }
         callToActionView.setText(cta);
@@ -597,27 +598,27 @@ public class FirstActivity extends m_2 implements View.OnClickListener {
         TextView advertiserView = (TextView) adView.getAdvertiserView();
         String advertiser;
         try {
-            advertiser = nativeAppInstallAdImpl.a.v();
+            advertiser = nativeAppInstallAdImpl.delegate.getAdvertiser();
         } catch (RemoteException e) {
-            C_2.c("", e);
+            Logger.logError("", e);
             advertiser = null;
         }
         advertiserView.setText(advertiser);
 
-        List<Oa.b_2.b_3> images = nativeAppInstallAdImpl.b;
+        List<NativeAd.Image> images = nativeAppInstallAdImpl.images;
         // Only the first image is used. With none, the image view keeps its previous content.
         if (images.size() > 0) {
             ((ImageView) adView.getImageView())
-                    .setImageDrawable(((Ra_2) images.get(0)).b);
+                    .setImageDrawable(((ImageHolder) images.get(0)).drawable);
         }
 
         // Hide the logo view when the ad has no logo.
-        Ra_2 logo = nativeAppInstallAdImpl.c;
+        ImageHolder logo = nativeAppInstallAdImpl.logo;
         if (logo == null) {
             // INVISIBLE rather than GONE keeps the logo's space in the layout.
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logo.b);
+            ((ImageView) adView.getLogoView()).setImageDrawable(logo.drawable);
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 

@@ -1,18 +1,12 @@
 package myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity;
 
-import Q.m_2;
-
-import adapters.AppListAdapterA;
-import adapters.AppListAdapterG;
-import adapters.AppListAdapterH;
-import adapters.AppListAdapterI;
-import adapters.AppListAdapterJ;
-import adapters.StripAdapter;
+import app.peltania.adapters.AppListAdapter;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -48,7 +42,7 @@ import utils.PrefStore;
  * remaining app. All of it comes from the same "splash1_json" cache and "time_of_get_app_splash"
  * time that FirstActivity uses.
  */
-public class MoreActivity extends m_2 implements View.OnClickListener {
+public class MoreActivity extends AppCompatActivity implements View.OnClickListener {
 
     public RecyclerView recyclerView1,recyclerView2,recyclerView3,recyclerView4,recyclerView5,recyclerView6;
 
@@ -307,9 +301,9 @@ public class MoreActivity extends m_2 implements View.OnClickListener {
                         appLinks1.add(link);
                     }
 
-                    // Group 1 goes to AppListAdapterG and group 5 to AppListAdapterA. Each binder
-                    // class matches its adapter's letter, so keep them paired when reordering.
-                    AppListAdapterG mAdapter = new AppListAdapterG(MoreActivity.this, appLinks1, iconUrls1, appNames1);
+                    // Group 1 goes through MoreRecyclerBinderG to recyclerView1 and group 5 through
+                    // MoreRecyclerBinder to recyclerView5, so keep them paired when reordering.
+                    AppListAdapter mAdapter = new AppListAdapter(MoreActivity.this, appLinks1, iconUrls1, appNames1);
                     runOnUiThread(new MoreRecyclerBinderG(this, mAdapter));
 
 
@@ -326,7 +320,7 @@ public class MoreActivity extends m_2 implements View.OnClickListener {
                         appLinks2.add(link);
                     }
 
-                    AppListAdapterH mAdapter2 = new AppListAdapterH(MoreActivity.this, appLinks2, iconUrls2, appNames2);
+                    AppListAdapter mAdapter2 = new AppListAdapter(MoreActivity.this, appLinks2, iconUrls2, appNames2);
                     runOnUiThread(new MoreRecyclerBinderH(this, mAdapter2));
 
 
@@ -343,7 +337,7 @@ public class MoreActivity extends m_2 implements View.OnClickListener {
                         appLinks3.add(link);
                     }
 
-                    AppListAdapterI mAdapter3 = new AppListAdapterI(MoreActivity.this, appLinks3, iconUrls3, appNames3);
+                    AppListAdapter mAdapter3 = new AppListAdapter(MoreActivity.this, appLinks3, iconUrls3, appNames3);
                     runOnUiThread(new MoreRecyclerBinderI(this, mAdapter3));
 
                     for (int i = 15; i < 20; i++) {
@@ -359,7 +353,7 @@ public class MoreActivity extends m_2 implements View.OnClickListener {
                         appLinks4.add(link);
                     }
 
-                    AppListAdapterJ mAdapter4 = new AppListAdapterJ(MoreActivity.this, appLinks4, iconUrls4, appNames4);
+                    AppListAdapter mAdapter4 = new AppListAdapter(MoreActivity.this, appLinks4, iconUrls4, appNames4);
                     runOnUiThread(new MoreRecyclerBinderJ(this, mAdapter4));
 
                     for (int i = 20; i < 25; i++) {
@@ -375,7 +369,7 @@ public class MoreActivity extends m_2 implements View.OnClickListener {
                         appLinks5.add(link);
                     }
 
-                    AppListAdapterA mAdapter5 = new AppListAdapterA(MoreActivity.this, appLinks5, iconUrls5, appNames5);
+                    AppListAdapter mAdapter5 = new AppListAdapter(MoreActivity.this, appLinks5, iconUrls5, appNames5);
                     runOnUiThread(new MoreRecyclerBinder(this, mAdapter5));
 
                     // Everything from index 25 to the end goes to the strip. With exactly 25
@@ -394,7 +388,7 @@ public class MoreActivity extends m_2 implements View.OnClickListener {
                         appLinks6.add(link);
                     }
 
-                    StripAdapter stripAdapter = new StripAdapter(MoreActivity.this, appLinks6, iconUrls6, appNames6);
+                    AppListAdapter stripAdapter = new AppListAdapter(MoreActivity.this, appLinks6, iconUrls6, appNames6);
                     runOnUiThread(new MoreStripBinder(this, stripAdapter));
                 }
 

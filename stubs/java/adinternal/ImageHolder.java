@@ -1,0 +1,14 @@
+package adinternal;
+
+import android.graphics.drawable.Drawable;
+
+import adformats.NativeAd;
+
+// Stand-in for the ad SDK's image of a native ad: it holds the drawable.
+public class ImageHolder extends NativeAd.Image {
+    public final Drawable drawable;
+
+    public ImageHolder(Drawable drawable) {
+        this.drawable = drawable;
+    }
+}
