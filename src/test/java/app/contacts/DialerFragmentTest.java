@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import app.ui.AppPreferences;
@@ -53,6 +55,23 @@ public class DialerFragmentTest {
 
     void press(int... keys) {
         for (int key : keys) dialer.getView().findViewById(key).performClick();
+    }
+
+    /** Touches the keys in turn. */
+    void type(int... keys) {
+        for (int key : keys) touch(dialer.getView().findViewById(key));
+    }
+
+    /** Touches the view at its centre with events sent to the window, as a finger does. */
+    void touch(View view) {
+        View window = dialer.getActivity().getWindow().getDecorView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the key's click animation run out; its listener acts at the end. */
@@ -112,10 +131,14 @@ public class DialerFragmentTest {
     public void typingFiltersTheContactsAndATapCallsOne() {
         TestContacts.grant(Manifest.permission.CALL_PHONE);
         start();
-        press(R.id.Number0Button, R.id.Number2Button);
+        type(R.id.Number0Button, R.id.Number2Button);
         assertEquals(View.VISIBLE, dialer.contactList.getVisibility());
         await(() -> dialer.contactList.getChildCount() == 1);
-        dialer.contactList.getChildAt(0).performClick();
+        // The list of matches leaves the keys free: typing goes on.
+        type(R.id.Number0Button);
+        assertEquals("020", dialer.phoneNumberField.getText().toString());
+        await(() -> dialer.contactList.getChildCount() == 1);
+        touch(dialer.contactList.getChildAt(0));
         assertEquals("tel:555 0202", nextStarted().getDataString());
 
         animate(dialer.callButton, true);
