@@ -19,6 +19,9 @@ public class LetterDrawable extends ShapeDrawable {
         super(new OvalShape());
         this.letter = letter;
         getPaint().setColor(color);
+        // No size of its own: ImageView then stretches it to the view (a size of 0 is not drawn).
+        setIntrinsicWidth(-1);
+        setIntrinsicHeight(-1);
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
