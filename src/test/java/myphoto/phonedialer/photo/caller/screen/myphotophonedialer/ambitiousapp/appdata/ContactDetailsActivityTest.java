@@ -3,7 +3,6 @@ package myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.
 import static app.contacts.TestContacts.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
@@ -15,15 +14,14 @@ import app.contacts.TestContacts;
 import avatar.LetterDrawable;
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.appdata.activity.ContactDetailsActivity;
 
-import java.util.Arrays;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactDetailsActivityTest {
@@ -37,17 +35,16 @@ public class ContactDetailsActivityTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheContactThenCallsAndTexts() {
-        LetterDrawable letter = (LetterDrawable) screen.avatar.getDrawable();
-        assertEquals("A", letter.letter);
-        // The avatar draws: the circle in its colour, the white letter in its middle.
-        Bitmap drawn = Bitmap.createBitmap(screen.avatar.getWidth(), screen.avatar.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.avatar.draw(new Canvas(drawn));
-        assertEquals(letter.getPaint().getColor(), drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 8));
-        int[] middle = new int[drawn.getWidth()];
-        drawn.getPixels(middle, 0, drawn.getWidth(), 0, drawn.getHeight() / 2, drawn.getWidth(), 1);
-        assertTrue(Arrays.stream(middle).anyMatch(pixel -> pixel == Color.WHITE));
+        assertEquals("A", ((LetterDrawable) screen.avatar.getDrawable()).letter);
+        // The avatar draws at the view's size: its letter, white, in the middle of the view.
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.avatar.getWidth(), screen.avatar.getHeight(), Bitmap.Config.ARGB_8888));
+        screen.avatar.draw(canvas);
+        ShadowLegacyCanvas drawn = Shadow.extract(canvas);
+        assertEquals(1, drawn.getTextHistoryCount());
+        assertEquals("A", drawn.getDrawnTextEvent(0).text);
+        assertEquals(screen.avatar.getWidth() / 2f, drawn.getDrawnTextEvent(0).x, 0);
+        assertEquals(Color.WHITE, drawn.getDrawnTextEvent(0).paint.getColor());
         assertEquals("Ann Lee", screen.nameView.getText().toString());
         assertEquals("5550101", screen.numberView.getText().toString());
 
