@@ -12,7 +12,8 @@ import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
 
 // Stand-in for the app catalog's web server: serves the files of a data folder (stubs/data) by
-// path, on 127.0.0.1 at a free port, and counts the requests. A missing file answers 404.
+// path, on 127.0.0.1 at a free port, and counts the catalog requests. A missing file answers 404.
+// The icons (images/*.png) are not counted.
 public class CatalogServer {
     public final HttpServer server;
     public final String url;
@@ -21,7 +22,7 @@ public class CatalogServer {
     public CatalogServer(final File folder) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", (HttpExchange exchange) -> {
-            requests.incrementAndGet();
+            if (!exchange.getRequestURI().getPath().startsWith("/images/")) requests.incrementAndGet();
             File file = new File(folder, exchange.getRequestURI().getPath());
             byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : "not found".getBytes();
             exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length);

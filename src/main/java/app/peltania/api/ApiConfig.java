@@ -6,4 +6,7 @@ package app.peltania.api;
 public class ApiConfig {
     public static String baseUrl = "http://catalog.example/";
     public static String pathSuffix = "dialer.json";
+    // Icon URLs are these prefixes + the JSON's "icon": the strip and More screen, then the exit screen.
+    public static String imageUrl = "http://maker.example/images/";
+    public static String exitImageUrl = "http://catalog.example/images/";
 }

@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.bumptech.glide.Glide;
 import com.karumi.dexter.DexterActivity;
 
 import org.junit.AfterClass;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -63,14 +65,21 @@ public abstract class CatalogTestBase {
     }
 
     @Before
-    public void reset() {
+    public void reset() throws Exception {
         app = RuntimeEnvironment.getApplication();
         PrefStore.instance = null;
         AppPreferences.instance = null;
         ApiConfig.baseUrl = server.url;
+        ApiConfig.imageUrl = ApiConfig.exitImageUrl = server.url + "images/";
         server.requests.set(0);
         ShadowPausedAsyncTask.overrideExecutor(asyncTasks::add);
         network = connectivity().getActiveNetworkInfo();
+        // A test's end drops what Glide posted to the main looper, leaving its jobs for those icons
+        // unfinished; later loads of the same icons would wait on them. So each test gets a new Glide
+        // (tearDown is Glide's own hook for tests, not public).
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
     }
 
     ConnectivityManager connectivity() {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import java.io.ByteArrayOutputStream;
 
 import ads.AdListener;
+import app.peltania.adapters.AppListAdapter;
 import app.ui.AppPreferences;
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.R;
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.appdata.activity.HomeActivity;
@@ -65,6 +67,13 @@ public class FirstScreenTest extends CatalogTestBase {
         Intent view = next();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://apps.example/s2", view.getDataString());
+    }
+
+    @Test
+    public void stripIconsAreLoadedFromTheStandIn() throws Exception {
+        RecyclerView list = startApp().appList;
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null
+                && ((AppListAdapter.ViewHolder) list.findViewHolderForAdapterPosition(0)).icon.getDrawable() != null);
     }
 
     @Test

@@ -63,6 +63,7 @@ import app.peltania.listeners.BackExitClickListener;
 import app.peltania.listeners.BackCloseClickListener;
 
 import app.peltania.adapters.AppListAdapter;
+import app.peltania.api.ApiConfig;
 
 import utils.PrefStore;
 import utils.AppConfig;
@@ -380,8 +381,8 @@ public class BackActivity extends AppCompatActivity {
                         String app_name = entity.getString("application_name");
                         String app_link = entity.getString("application_link");
                         String icon = entity.getString("icon");
-                        // "icon" holds a file name that is appended to a fixed base URL.
-                        String url = "http://catalog.example/images/" + icon;
+                        // "icon" holds a file name that is appended to the setting ApiConfig.exitImageUrl.
+                        String url = ApiConfig.exitImageUrl + icon;
                         firstGroupImageUrls.add(url);
                         firstGroupNames.add(app_name);
                         firstGroupLinks.add(app_link);
@@ -395,7 +396,7 @@ public class BackActivity extends AppCompatActivity {
                         String app_name2 = entity2.getString("application_name");
                         String app_link2 = entity2.getString("application_link");
                         String icon2 = entity2.getString("icon");
-                        String url2 = "http://catalog.example/images/" + icon2;
+                        String url2 = ApiConfig.exitImageUrl + icon2;
                         secondGroupImageUrls.add(url2);
                         secondGroupNames.add(app_name2);
                         secondGroupLinks.add(app_link2);
@@ -407,7 +408,7 @@ public class BackActivity extends AppCompatActivity {
                         String app_name3 = entity3.getString("application_name");
                         String app_link3 = entity3.getString("application_link");
                         String icon3 = entity3.getString("icon");
-                        String url3 = "http://catalog.example/images/" + icon3;
+                        String url3 = ApiConfig.exitImageUrl + icon3;
                         thirdGroupImageUrls.add(url3);
                         thirdGroupNames.add(app_name3);
                         thirdGroupLinks.add(app_link3);
@@ -419,7 +420,7 @@ public class BackActivity extends AppCompatActivity {
                         String app_name4 = entity4.getString("application_name");
                         String app_link4 = entity4.getString("application_link");
                         String icon4 = entity4.getString("icon");
-                        String url4 = "http://catalog.example/images/" + icon4;
+                        String url4 = ApiConfig.exitImageUrl + icon4;
                         fourthGroupImageUrls.add(url4);
                         fourthGroupNames.add(app_name4);
                         fourthGroupLinks.add(app_link4);
@@ -431,7 +432,7 @@ public class BackActivity extends AppCompatActivity {
                         String app_name5 = entity5.getString("application_name");
                         String app_link5 = entity5.getString("application_link");
                         String icon5 = entity5.getString("icon");
-                        String url5 = "http://catalog.example/images/" + icon5;
+                        String url5 = ApiConfig.exitImageUrl + icon5;
                         fifthGroupImageUrls.add(url5);
                         fifthGroupNames.add(app_name5);
                         fifthGroupLinks.add(app_link5);
@@ -445,7 +446,7 @@ public class BackActivity extends AppCompatActivity {
                         String app_name6 = entity6.getString("application_name");
                         String app_link6 = entity6.getString("application_link");
                         String icon6 = entity6.getString("icon");
-                        String url6 = "http://catalog.example/images/" + icon6;
+                        String url6 = ApiConfig.exitImageUrl + icon6;
                         sixthGroupImageUrls.add(url6);
                         sixthGroupNames.add(app_name6);
                         sixthGroupLinks.add(app_link6);

@@ -11,6 +11,7 @@ import adformats.NativeContentAd;
 import common.Logger;
 
 import app.peltania.adapters.AppListAdapter;
+import app.peltania.api.ApiConfig;
 
 import android.Manifest;
 import android.content.ActivityNotFoundException;
@@ -526,8 +527,8 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
                         String link = c.getString("application_link");
                         String icons = c.getString("icon");
 
-                        // Only the icon file name comes from the JSON; the prefix is fixed.
-                        iconUrls.add("http://maker.example/images/"
+                        // Only the icon file name comes from the JSON; the prefix is the setting ApiConfig.imageUrl.
+                        iconUrls.add(ApiConfig.imageUrl
                                 + icons);
                         appNames.add(name);
                         appLinks.add(link);

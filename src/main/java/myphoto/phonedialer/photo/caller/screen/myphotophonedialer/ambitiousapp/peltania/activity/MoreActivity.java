@@ -1,6 +1,7 @@
 package myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity;
 
 import app.peltania.adapters.AppListAdapter;
+import app.peltania.api.ApiConfig;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -295,7 +296,7 @@ public class MoreActivity extends AppCompatActivity implements View.OnClickListe
                         String link = c.getString("application_link");
                         String icons = c.getString("icon");
 
-                        iconUrls1.add("http://maker.example/images/"
+                        iconUrls1.add(ApiConfig.imageUrl
                                 + icons);
                         appNames1.add(name);
                         appLinks1.add(link);
@@ -314,7 +315,7 @@ public class MoreActivity extends AppCompatActivity implements View.OnClickListe
                         String link = c.getString("application_link");
                         String icons = c.getString("icon");
 
-                        iconUrls2.add("http://maker.example/images/"
+                        iconUrls2.add(ApiConfig.imageUrl
                                 + icons);
                         appNames2.add(name);
                         appLinks2.add(link);
@@ -331,7 +332,7 @@ public class MoreActivity extends AppCompatActivity implements View.OnClickListe
                         String link = c.getString("application_link");
                         String icons = c.getString("icon");
 
-                        iconUrls3.add("http://maker.example/images/"
+                        iconUrls3.add(ApiConfig.imageUrl
                                 + icons);
                         appNames3.add(name);
                         appLinks3.add(link);
@@ -347,7 +348,7 @@ public class MoreActivity extends AppCompatActivity implements View.OnClickListe
                         String link = c.getString("application_link");
                         String icons = c.getString("icon");
 
-                        iconUrls4.add("http://maker.example/images/"
+                        iconUrls4.add(ApiConfig.imageUrl
                                 + icons);
                         appNames4.add(name);
                         appLinks4.add(link);
@@ -363,7 +364,7 @@ public class MoreActivity extends AppCompatActivity implements View.OnClickListe
                         String link = c.getString("application_link");
                         String icons = c.getString("icon");
 
-                        iconUrls5.add("http://maker.example/images/"
+                        iconUrls5.add(ApiConfig.imageUrl
                                 + icons);
                         appNames5.add(name);
                         appLinks5.add(link);
@@ -381,8 +382,8 @@ public class MoreActivity extends AppCompatActivity implements View.OnClickListe
                         String link = c.getString("application_link");
                         String icons = c.getString("icon");
 
-                        // Only the icon file name comes from the JSON; the prefix is fixed.
-                        iconUrls6.add("http://maker.example/images/"
+                        // Only the icon file name comes from the JSON; the prefix is the setting ApiConfig.imageUrl.
+                        iconUrls6.add(ApiConfig.imageUrl
                                 + icons);
                         appNames6.add(name);
                         appLinks6.add(link);
