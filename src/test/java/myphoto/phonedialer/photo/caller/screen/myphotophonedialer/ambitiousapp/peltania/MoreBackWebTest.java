@@ -39,6 +39,8 @@ public class MoreBackWebTest extends CatalogTestBase {
         assertEquals(range("S", 16, 20), names(more.recyclerView4));
         assertEquals(range("S", 21, 25), names(more.recyclerView5));
         assertEquals(Collections.singletonList("S26"), names(more.recyclerView6));
+        idleFor(100);
+        assertEquals(1, more.recyclerView6.getChildCount()); // the grid shows, below the rows
     }
 
     BackActivity openBack() throws Exception {
