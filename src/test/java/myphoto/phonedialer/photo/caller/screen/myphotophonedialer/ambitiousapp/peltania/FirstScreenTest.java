@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -63,17 +62,13 @@ public class FirstScreenTest extends CatalogTestBase {
         FirstActivity first = startApp();
         waitForList(first.appList);
         assertEquals(range("S", 1, 5), names(first.appList));
+        // Glide loads the icons from the stand-in.
+        waitFor(() -> first.appList.findViewHolderForAdapterPosition(0) != null
+                && ((AppListAdapter.ViewHolder) first.appList.findViewHolderForAdapterPosition(0)).icon.getDrawable() != null);
         clickItem(first.appList, 1);
         Intent view = next();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://apps.example/s2", view.getDataString());
-    }
-
-    @Test
-    public void stripIconsAreLoadedFromTheStandIn() throws Exception {
-        RecyclerView list = startApp().appList;
-        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null
-                && ((AppListAdapter.ViewHolder) list.findViewHolderForAdapterPosition(0)).icon.getDrawable() != null);
     }
 
     @Test
