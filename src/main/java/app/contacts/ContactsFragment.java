@@ -7,6 +7,7 @@ import callbacks.ContactSelectionListener;
 import models.Contact;
 
 import android.Manifest;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -89,12 +90,19 @@ public class ContactsFragment extends Fragment implements ContactSelectionListen
      * the empty view.
      */
     class ContactLoadTask extends AsyncTask<Void,Void,Void> {
+        /** Filled on the worker thread; contacts, which the adapter shows, changes only on the main thread. */
+        final List<Contact> loaded = new ArrayList<>();
+        /** Taken on the main thread, as the fragment may be detached while the query runs. */
+        ContentResolver resolver;
+
         @Override
         public void onPreExecute() {
             super.onPreExecute();
             // Cleared on the main thread before each load so a repeated run does not duplicate
             // entries.
             contacts.clear();
+            adapter.notifyDataSetChanged();
+            resolver = getActivity().getContentResolver();
             progressBar.setVisibility(View.VISIBLE);
         }
 
@@ -110,11 +118,11 @@ public class ContactsFragment extends Fragment implements ContactSelectionListen
                     ContactsContract.CommonDataKinds.Phone.PHOTO_ID
             };
 
-            Cursor cursor = getActivity().getContentResolver()
+            Cursor cursor = resolver
                     .query(uri, projection, null, null, ContactsContract.CommonDataKinds.Phone.SORT_KEY_PRIMARY);
 
-            // False on an empty result, which leaves the list empty.
-            if (cursor.moveToFirst()) {
+            // No cursor (no provider) or an empty result leaves the list empty.
+            if (cursor != null && cursor.moveToFirst()) {
                 do {
                     String displayName = cursor.getString(0);
                     String number = cursor.getString(2);
@@ -126,10 +134,10 @@ public class ContactsFragment extends Fragment implements ContactSelectionListen
                     contact.number = number;
 
 
-                    contacts.add(contact);
+                    loaded.add(contact);
                 } while (cursor.moveToNext());
             }
-            cursor.close();
+            if (cursor != null) cursor.close();
 
             return null;
         }
@@ -138,6 +146,7 @@ public class ContactsFragment extends Fragment implements ContactSelectionListen
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             progressBar.setVisibility(View.GONE);
+            contacts.addAll(loaded);
 
             // The adapter is notified only when entries exist; an empty result shows the empty
             // view instead.
@@ -166,9 +175,9 @@ public class ContactsFragment extends Fragment implements ContactSelectionListen
 
     public void startCall() {
         Intent intent = new Intent(Intent.ACTION_CALL);
-        // ACTION_CALL dials without asking the user and needs CALL_PHONE; the number is appended
-        // to the tel: URI as is.
-        intent.setData(Uri.parse("tel:" + phoneNumber));
+        // ACTION_CALL dials without asking the user and needs CALL_PHONE; fromParts encodes the
+        // number, so a "#" in it is dialled rather than read as the URI's fragment.
+        intent.setData(Uri.fromParts("tel", phoneNumber, null));
         startActivity(intent);
     }
 

@@ -57,22 +57,18 @@ public class DialerFragment extends Fragment
     public ImageView callButton;
     public ImageView backgroundImage;
     public AspectRatioImageView backgroundPhoto;
-    /**
-     * These labels are static, so they are shared by every instance of this fragment; each
-     * onCreateView overwrites them with the labels from the newest view.
-     */
-    public static TextView digitLabel0;
-    public static TextView digitLabel1;
-    public static TextView digitLabel2;
-    public static TextView digitLabel3;
-    public static TextView digitLabel4;
-    public static TextView digitLabel5;
-    public static TextView digitLabel6;
-    public static TextView digitLabel7;
-    public static TextView digitLabel8;
-    public static TextView digitLabel9;
-    public static TextView hashLabel;
-    public static TextView starLabel;
+    public TextView digitLabel0;
+    public TextView digitLabel1;
+    public TextView digitLabel2;
+    public TextView digitLabel3;
+    public TextView digitLabel4;
+    public TextView digitLabel5;
+    public TextView digitLabel6;
+    public TextView digitLabel7;
+    public TextView digitLabel8;
+    public TextView digitLabel9;
+    public TextView hashLabel;
+    public TextView starLabel;
     public ImageView dialButtonImage1;
     public ImageView dialButtonImage2;
     public ImageView dialButtonImage3;
@@ -216,10 +212,18 @@ public class DialerFragment extends Fragment
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Each onCreateView creates its own player.
+        if (tonePlayer != null) tonePlayer.release();
+    }
+
+    @Override
     public void onContactSelected(String name, String phoneNumber) {
 
         // Selecting a contact replaces any digits typed on the keypad with that contact's number.
         typedNumber = phoneNumber;
+        phoneNumberField.setText(typedNumber);
 
         // CALL_PHONE also needs a runtime grant from Android 6.0 on before placeCall can start
         // ACTION_CALL.
@@ -417,12 +421,19 @@ public class DialerFragment extends Fragment
      * shown while the query runs.
      */
     class ContactLoader extends AsyncTask<Void, Void, Void> {
+        /** Filled on the worker thread; contacts, which the adapter shows, changes only on the UI thread. */
+        final List<Contact> loaded = new ArrayList<>();
+        /** Taken on the UI thread, as the fragment may be detached while the query runs. */
+        ContentResolver contentResolver;
+
         @Override
         public void onPreExecute() {
             super.onPreExecute();
             // The list is emptied on the UI thread before the background query refills it, so a
             // reload does not append duplicates.
             contacts.clear();
+            contactAdapter.notifyDataSetChanged();
+            contentResolver = getActivity().getContentResolver();
             loadingProgress.setVisibility(View.VISIBLE);
         }
 
@@ -433,14 +444,13 @@ public class DialerFragment extends Fragment
             // number, 3 photo id; reordering this array means changing the getString/getLong
             // indexes below.
             String[] projection = new String[] { ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.PHOTO_URI,ContactsContract.CommonDataKinds.Phone.NUMBER,ContactsContract.CommonDataKinds.Phone.PHOTO_ID };
-            ContentResolver contentResolver = getActivity().getContentResolver();
             // Phone.CONTENT_URI has one row per phone number, so a contact with two numbers
             // appears twice in the list.
             String sortOrder = ContactsContract.CommonDataKinds.Phone.SORT_KEY_PRIMARY;
 
             Cursor contactNumberCursor = contentResolver.query(uriPhoneNumber, projection, null, null,sortOrder);
 
-            if (contactNumberCursor.moveToFirst()) {
+            if (contactNumberCursor != null && contactNumberCursor.moveToFirst()) {
                 do {
                     String cname = contactNumberCursor.getString(0);
                     String cnumber = contactNumberCursor.getString(2);
@@ -451,10 +461,10 @@ public class DialerFragment extends Fragment
                     object.name = cname;
                     object.number = cnumber;
 
-                    contacts.add(object);
+                    loaded.add(object);
                 } while (contactNumberCursor.moveToNext());
             }
-            contactNumberCursor.close();
+            if (contactNumberCursor != null) contactNumberCursor.close();
             return null;
         }
 
@@ -463,6 +473,7 @@ public class DialerFragment extends Fragment
             super.onPostExecute(result);
 
             loadingProgress.setVisibility(View.GONE);
+            contacts.addAll(loaded);
             // The adapter is notified only when rows were found; an empty result shows emptyText
             // instead.
             if (contacts.size() == 0) {
@@ -483,11 +494,11 @@ public class DialerFragment extends Fragment
     }
     /**
      * ACTION_CALL dials the number immediately using the tel: scheme, without a confirmation
-     * screen.
+     * screen. fromParts encodes the number, so a "#" is dialled rather than read as a fragment.
      */
     public void placeCall() {
         Intent callIntent = new Intent(Intent.ACTION_CALL);
-        callIntent.setData(Uri.parse("tel:" + typedNumber));
+        callIntent.setData(Uri.fromParts("tel", typedNumber, null));
         startActivity(callIntent);
     }
     public void updateNumberField() {

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.MeasureSpec;
 
 import app.ui.AppPreferences;
 import app.ui.ImageUtils;
@@ -29,10 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialerFragmentTest {
+    ActivityController<DialpadActivity> screen;
     DialerFragment dialer;
 
     @Before
@@ -43,8 +46,8 @@ public class DialerFragmentTest {
     }
 
     void open() {
-        DialpadActivity screen = Robolectric.buildActivity(DialpadActivity.class).setup().get();
-        dialer = (DialerFragment) ((DialpadActivity.DialpadPagerAdapter) screen.viewPager.getAdapter()).fragments.get(0);
+        screen = Robolectric.buildActivity(DialpadActivity.class).setup();
+        dialer = (DialerFragment) ((DialpadActivity.DialpadPagerAdapter) screen.get().viewPager.getAdapter()).fragments.get(0);
     }
 
     void start() {
@@ -93,8 +96,12 @@ public class DialerFragmentTest {
         assertEquals(0xff336699, ((ColorDrawable) dialer.backgroundImage.getBackground()).getColor());
         assertEquals(0.4f, dialer.backgroundImage.getAlpha(), 0.001);
         assertEquals(ImageUtils.dialpadIcons[1], shadowOf(dialer.dialButtonImage5.getDrawable()).getCreatedFromResId());
-        assertEquals(0xffff0000, DialerFragment.digitLabel5.getCurrentTextColor());
-        assertEquals("fonts/font2.ttf", shadowOf(DialerFragment.digitLabel5.getTypeface()).getFontDescription().getFamilyName());
+        assertEquals(0xffff0000, dialer.digitLabel5.getCurrentTextColor());
+        assertEquals("fonts/font2.ttf", shadowOf(dialer.digitLabel5.getTypeface()).getFontDescription().getFamilyName());
+        // Without a picture the photo view measures as any view does.
+        dialer.backgroundPhoto.setImageDrawable(null);
+        dialer.backgroundPhoto.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY));
+        assertEquals(200, dialer.backgroundPhoto.getMeasuredHeight());
     }
 
     @Test
@@ -111,6 +118,9 @@ public class DialerFragmentTest {
         // Delete on an empty number leaves it empty.
         animate(dialer.callButton, false);
         assertEquals("", dialer.phoneNumberField.getText().toString());
+
+        screen.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(dialer.tonePlayer).getState());
     }
 
     @Test
@@ -120,11 +130,20 @@ public class DialerFragmentTest {
         animate(dialer.deleteButton, false);
         assertNull(nextStarted());
 
-        press(R.id.Number5Button, R.id.Number0Button);
+        press(R.id.Number5Button, R.id.SymbolHashButton, R.id.Number0Button);
         animate(dialer.deleteButton, false);
         Intent call = nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:50", call.getDataString());
+        assertEquals("5#0", call.getData().getSchemeSpecificPart());
+    }
+
+    @Test
+    public void noCursorFromTheProviderShowsTheEmptyText() {
+        TestContacts.rows = null;
+        TestContacts.grant(Manifest.permission.READ_CONTACTS);
+        open();
+        await(() -> dialer.emptyText.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, dialer.loadingProgress.getVisibility());
     }
 
     @Test
@@ -139,7 +158,7 @@ public class DialerFragmentTest {
         assertEquals("020", dialer.phoneNumberField.getText().toString());
         await(() -> dialer.contactList.getChildCount() == 1);
         touch(dialer.contactList.getChildAt(0));
-        assertEquals("tel:555 0202", nextStarted().getDataString());
+        assertEquals("555 0202", nextStarted().getData().getSchemeSpecificPart());
 
         animate(dialer.callButton, true);
         assertEquals(View.GONE, dialer.contactList.getVisibility());

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** The contacts provider of the contact tests (name, number pairs) and their waits and answers. */
 public class TestContacts extends ContentProvider {
+    /** Null makes the provider answer with no cursor. */
     public static String[] rows = {};
 
     public static void serve(String... nameNumberPairs) {
@@ -61,6 +62,7 @@ public class TestContacts extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+        if (rows == null) return null;
         MatrixCursor cursor = new MatrixCursor(projection);
         for (int i = 0; i < rows.length; i += 2)
             cursor.newRow().add(Phone.DISPLAY_NAME, rows[i]).add(Phone.NUMBER, rows[i + 1]);

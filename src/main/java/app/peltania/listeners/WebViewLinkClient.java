@@ -1,5 +1,6 @@
 package app.peltania.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -21,14 +22,18 @@ public class WebViewLinkClient extends WebViewClient {
 
     /**
      * http and https stay inside the WebView by returning false; any other scheme is handed to the
-     * system as a VIEW intent.
+     * system as a VIEW intent, or stays unopened when no app handles it.
      */
     public boolean shouldOverrideUrlLoading(WebView webView, String str) {
         // The prefix check is case-sensitive, so "HTTP:" takes the intent path.
         if (str.startsWith("http:") || str.startsWith("https:")) {
             return false;
         }
-        this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+        try {
+            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
         return true;
     }
 }

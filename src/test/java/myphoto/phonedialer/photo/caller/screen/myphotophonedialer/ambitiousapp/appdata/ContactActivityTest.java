@@ -3,9 +3,11 @@ package myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.
 import static app.contacts.TestContacts.await;
 import static app.contacts.TestContacts.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import app.contacts.TestContacts;
@@ -17,6 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactActivityTest {
@@ -52,6 +58,19 @@ public class ContactActivityTest {
         assertEquals(ContactDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("Ann Lee", details.getStringExtra("name"));
         assertEquals("555 0101", details.getStringExtra("number"));
+    }
+
+    @Test
+    public void theListChangesOnlyWhenTheMainThreadTellsItsAdapter() {
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        TestContacts.grant(Manifest.permission.READ_CONTACTS);
+        ContactActivity screen = start();
+        shadowOf(Looper.getMainLooper()).idle();
+        new ArrayList<>(background).forEach(Runnable::run);
+        // The query has run on its thread; the adapter still counts what it was last told of.
+        assertEquals(0, screen.adapter.getItemCount());
+        await(() -> screen.adapter.getItemCount() == 3);
     }
 
     @Test

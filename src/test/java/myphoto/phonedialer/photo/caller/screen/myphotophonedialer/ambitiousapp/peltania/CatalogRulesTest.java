@@ -56,16 +56,16 @@ public class CatalogRulesTest extends CatalogTestBase {
     }
 
     @Test
-    public void catalogShorterThanAScreenNeedsFillsOnlyItsWholeGroups() {
-        assertNull(first(catalog("C", 3), 0).appList.getAdapter());
+    public void catalogShorterThanAScreenNeedsShowsWhatItHas() {
+        assertEquals(range("C", 1, 3), names(first(catalog("C", 3), 0).appList));
         cache("splash1_json", catalog("C", 12), 0);
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
-        assertEquals(range("C", 6, 10), names(more.recyclerView2));
-        assertNull(more.recyclerView3.getAdapter());
+        assertEquals(range("C", 11, 12), names(more.recyclerView3));
+        assertEquals(Collections.emptyList(), names(more.recyclerView4));
         cache("exit_json", catalog("C", 10), 0);
         BackActivity back = Robolectric.buildActivity(BackActivity.class).setup().get();
-        assertEquals(range("C", 5, 8), names(back.secondRecycler));
-        assertNull(back.thirdRecycler.getAdapter());
+        assertEquals(range("C", 9, 10), names(back.thirdRecycler));
+        assertEquals(Collections.emptyList(), names(back.fourthRecycler));
         assertEquals(0, server.requests.get());
     }
 

@@ -91,6 +91,9 @@ public class MoreBackWebTest extends CatalogTestBase {
         assertFalse(client.shouldOverrideUrlLoading(web.webView, "https://apps.example/x"));
         assertTrue(client.shouldOverrideUrlLoading(web.webView, "mailto:me@apps.example"));
         assertEquals("mailto:me@apps.example", next().getDataString());
+        // A scheme that no app handles leaves the page as it is.
+        shadowOf(app).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(web.webView, "nothing:here"));
         client.onReceivedError(web.webView, -2, "Page not found", "https://apps.example/x");
         assertEquals("Page not found", ShadowToast.getTextOfLatestToast());
     }

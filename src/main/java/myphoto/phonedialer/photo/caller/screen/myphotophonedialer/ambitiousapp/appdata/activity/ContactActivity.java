@@ -117,11 +117,15 @@ public class ContactActivity extends AppCompatActivity implements ContactSelecti
         Dexter.withActivity(this).withPermissions("android.permission.READ_CONTACTS").withListener(new ContactPermissionListener(this, msg)).check();
     }
     public class ContactLoader extends AsyncTask<Void, Void, Void> {
+        /** Filled on the worker thread; contacts, which the adapter shows, changes only on the UI thread. */
+        final List<Contact> loaded = new ArrayList<Contact>();
+
         @Override
         public void onPreExecute() {
             super.onPreExecute();
             // Cleared on the UI thread before the background fill starts.
             contacts.clear();
+            adapter.notifyDataSetChanged();
             progressBar.setVisibility(View.VISIBLE);
         }
 
@@ -134,7 +138,7 @@ public class ContactActivity extends AppCompatActivity implements ContactSelecti
 
             // Rows are phone entries, so a contact with two numbers appears twice.
             Cursor cursor = getContentResolver().query(uri, projection, null, null, sortOrder);
-            if (cursor.moveToFirst()) {
+            if (cursor != null && cursor.moveToFirst()) {
                 do {
                     String name =cursor.getString(0);
                     String phone = cursor.getString(2);
@@ -145,12 +149,12 @@ public class ContactActivity extends AppCompatActivity implements ContactSelecti
                     cinfo.name=name;
                     cinfo.number=phone;
 
-                    // Filled on the worker thread; the adapter is told only in onPostExecute.
-                    contacts.add(cinfo);
+                    // Moved into contacts in onPostExecute, where the adapter is told.
+                    loaded.add(cinfo);
                 }
                 while (cursor.moveToNext());
             }
-            cursor.close();
+            if (cursor != null) cursor.close();
             return null;
         }
 
@@ -158,6 +162,7 @@ public class ContactActivity extends AppCompatActivity implements ContactSelecti
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
             progressBar.setVisibility(View.GONE);
+            contacts.addAll(loaded);
             // An empty result shows emptyView and leaves the adapter untouched.
             if(contacts.size()==0)
                 emptyView.setVisibility(View.VISIBLE);

@@ -73,14 +73,14 @@ public class ContactDetailsActivity extends AppCompatActivity implements View.On
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         // setData clears the type set just before, so the intent carries only the sms: URI.
         intent.setType("text/plain");
-        intent.setData(Uri.parse("sms:" + number));
+        intent.setData(Uri.fromParts("sms", number, null));
         startActivity(Intent.createChooser(intent, "Complete action using"));
     }
 
     public void placeCall() {
         // ACTION_CALL places the call directly and needs CALL_PHONE.
         Intent intent = new Intent(Intent.ACTION_CALL);
-        intent.setData(Uri.parse("tel:" + number));
+        intent.setData(Uri.fromParts("tel", number, null));
         startActivity(intent);
     }
 

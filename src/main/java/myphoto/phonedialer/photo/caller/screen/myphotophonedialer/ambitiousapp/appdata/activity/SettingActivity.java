@@ -288,6 +288,12 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (clickSound != null) clickSound.release();
+    }
+
     public void openChangeTheme() {
 
         startActivity(new Intent(SettingActivity.this, ChangeThemeActivity.class));

@@ -25,6 +25,11 @@ public class AspectRatioImageView extends ImageView {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // With no image yet, or one of no width of its own such as a colour, the usual measure applies.
+        if (getDrawable() == null || getDrawable().getIntrinsicWidth() <= 0) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
         int width = View.MeasureSpec.getSize(widthMeasureSpec);
         // The height spec is ignored. For example, width 300 with a 200x100 drawable gives 300 *
         // 100 / 200 = 150. Multiplying before dividing keeps integer precision.

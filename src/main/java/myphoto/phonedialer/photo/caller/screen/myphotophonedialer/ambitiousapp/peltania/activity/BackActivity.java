@@ -221,7 +221,7 @@ public class BackActivity extends AppCompatActivity {
             } catch (RemoteException e4) {
                 Logger.logError("Failed to build AdLoader.", e4);
             }
-            adLoader.loadAd(new AdRequest.Builder().build());
+            if (adLoader != null) adLoader.loadAd(new AdRequest.Builder().build());
         }
         ((Button) this.dialog.findViewById(2131296319)).setOnClickListener(new BackExitClickListener(this));
         ((Button) this.dialog.findViewById(2131296367)).setOnClickListener(new BackCloseClickListener(this));
@@ -375,8 +375,8 @@ public class BackActivity extends AppCompatActivity {
                     sixthGroupImageUrls.clear();
                     sixthGroupNames.clear();
                     sixthGroupLinks.clear();
-                    // Entries fill five groups of four; the rest go to the sixth group
-                    for (i = 0; i < 4; i++) {
+                    // Entries fill five groups of four, as far as they go; the rest go to the sixth group
+                    for (i = 0; i < Math.min(4, jsonArray.length()); i++) {
                         JSONObject entity = jsonArray.getJSONObject(i);
                         String app_name = entity.getString("application_name");
                         String app_link = entity.getString("application_link");
@@ -391,7 +391,7 @@ public class BackActivity extends AppCompatActivity {
                     // Adapter binding is posted to the UI thread because this method may run on
                     // the loader thread.
                     runOnUiThread(new BackRecyclerBinderA(this, adapter));
-                    for (i = 4; i < 8; i++) {
+                    for (i = 4; i < Math.min(8, jsonArray.length()); i++) {
                         JSONObject entity2 = jsonArray.getJSONObject(i);
                         String app_name2 = entity2.getString("application_name");
                         String app_link2 = entity2.getString("application_link");
@@ -403,7 +403,7 @@ public class BackActivity extends AppCompatActivity {
                     }
                     final AppListAdapter adapter2 = new AppListAdapter(this, secondGroupLinks, secondGroupImageUrls, secondGroupNames);
                     runOnUiThread(new BackRecyclerBinderB(this, adapter2));
-                    for (i = 8; i < 12; i++) {
+                    for (i = 8; i < Math.min(12, jsonArray.length()); i++) {
                         JSONObject entity3 = jsonArray.getJSONObject(i);
                         String app_name3 = entity3.getString("application_name");
                         String app_link3 = entity3.getString("application_link");
@@ -415,7 +415,7 @@ public class BackActivity extends AppCompatActivity {
                     }
                     final AppListAdapter adapter3 = new AppListAdapter(this, thirdGroupLinks, thirdGroupImageUrls, thirdGroupNames);
                     runOnUiThread(new BackRecyclerBinderC(this, adapter3));
-                    for (i = 12; i < 16; i++) {
+                    for (i = 12; i < Math.min(16, jsonArray.length()); i++) {
                         JSONObject entity4 = jsonArray.getJSONObject(i);
                         String app_name4 = entity4.getString("application_name");
                         String app_link4 = entity4.getString("application_link");
@@ -427,7 +427,7 @@ public class BackActivity extends AppCompatActivity {
                     }
                     final AppListAdapter adapter4 = new AppListAdapter(this, fourthGroupLinks, fourthGroupImageUrls, fourthGroupNames);
                     runOnUiThread(new BackRecyclerBinderD(this, adapter4));
-                    for (i = 16; i < 20; i++) {
+                    for (i = 16; i < Math.min(20, jsonArray.length()); i++) {
                         JSONObject entity5 = jsonArray.getJSONObject(i);
                         String app_name5 = entity5.getString("application_name");
                         String app_link5 = entity5.getString("application_link");

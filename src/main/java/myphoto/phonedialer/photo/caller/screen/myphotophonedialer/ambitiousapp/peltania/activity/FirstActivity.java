@@ -180,7 +180,7 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
             }
 
             // Loads new ad.
-            adLoader.loadAd(new AdRequest.Builder().build());
+            if (adLoader != null) adLoader.loadAd(new AdRequest.Builder().build());
 
         } else {
             noNetworkLayout.setVisibility(View.VISIBLE);
@@ -517,10 +517,8 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
                     appNames.clear();
                     appLinks.clear();
 
-                    // Takes exactly the first five entries, so "data" needs at least five. With
-                    // fewer, getJSONObject throws and the catch below skips the adapter, leaving
-                    // the lists partly filled.
-                    for (int i = 0; i < 5; i++) {
+                    // Takes the first five entries, or all of them when "data" holds fewer.
+                    for (int i = 0; i < Math.min(5, arraySplash.length()); i++) {
                         JSONObject c = arraySplash.getJSONObject(i);
                         // Storing each json item in variable
                         String name = c.getString("application_name");

@@ -286,10 +286,9 @@ public class MoreActivity extends AppCompatActivity implements View.OnClickListe
                     iconUrls6.clear();
                     appNames6.clear();
                     appLinks6.clear();
-                    // The five fixed groups need at least 25 entries in "data". A shorter array
-                    // throws JSONException at the first missing index. Rows already handed to
-                    // runOnUiThread stay bound, and later rows are not built.
-                    for (int i = 0; i < 5; i++) {
+                    // The five fixed groups take up to 25 entries of "data"; with fewer, the last
+                    // groups are short or empty.
+                    for (int i = 0; i < Math.min(5, arraySplash.length()); i++) {
                         JSONObject c = arraySplash.getJSONObject(i);
                         // Storing each json item in variable
                         String name = c.getString("application_name");
@@ -308,7 +307,7 @@ public class MoreActivity extends AppCompatActivity implements View.OnClickListe
                     runOnUiThread(new MoreRecyclerBinderG(this, mAdapter));
 
 
-                    for (int i = 5; i < 10; i++) {
+                    for (int i = 5; i < Math.min(10, arraySplash.length()); i++) {
                         JSONObject c = arraySplash.getJSONObject(i);
                         // Storing each json item in variable
                         String name = c.getString("application_name");
@@ -325,7 +324,7 @@ public class MoreActivity extends AppCompatActivity implements View.OnClickListe
                     runOnUiThread(new MoreRecyclerBinderH(this, mAdapter2));
 
 
-                    for (int i = 10; i < 15; i++) {
+                    for (int i = 10; i < Math.min(15, arraySplash.length()); i++) {
                         JSONObject c = arraySplash.getJSONObject(i);
                         // Storing each json item in variable
                         String name = c.getString("application_name");
@@ -341,7 +340,7 @@ public class MoreActivity extends AppCompatActivity implements View.OnClickListe
                     AppListAdapter mAdapter3 = new AppListAdapter(MoreActivity.this, appLinks3, iconUrls3, appNames3);
                     runOnUiThread(new MoreRecyclerBinderI(this, mAdapter3));
 
-                    for (int i = 15; i < 20; i++) {
+                    for (int i = 15; i < Math.min(20, arraySplash.length()); i++) {
                         JSONObject c = arraySplash.getJSONObject(i);
                         // Storing each json item in variable
                         String name = c.getString("application_name");
@@ -357,7 +356,7 @@ public class MoreActivity extends AppCompatActivity implements View.OnClickListe
                     AppListAdapter mAdapter4 = new AppListAdapter(MoreActivity.this, appLinks4, iconUrls4, appNames4);
                     runOnUiThread(new MoreRecyclerBinderJ(this, mAdapter4));
 
-                    for (int i = 20; i < 25; i++) {
+                    for (int i = 20; i < Math.min(25, arraySplash.length()); i++) {
                         JSONObject c = arraySplash.getJSONObject(i);
                         // Storing each json item in variable
                         String name = c.getString("application_name");
