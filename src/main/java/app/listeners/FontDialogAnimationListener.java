@@ -12,6 +12,7 @@ import android.view.animation.Animation;
 import android.widget.Button;
 
 import app.ui.RecyclerItemClickListener;
+import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.R;
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.appdata.activity.SettingActivity;
 import adapters.ColorAdapter;
 
@@ -34,14 +35,14 @@ public class FontDialogAnimationListener implements Animation.AnimationListener 
     public void onAnimationEnd(Animation animation) {
         final Dialog dialog = new Dialog(parent.activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2131492932);
+        dialog.setContentView(R.layout.dialog_font);
 
         // A transparent window background lets the layout draw its own shape.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // colorList and actionButton on the activity are repointed to this dialog's views every
         // time it opens.
-        parent.activity.colorList = (RecyclerView) dialog.findViewById(2131296393);
-        parent.activity.actionButton = (Button) dialog.findViewById(2131296597);
+        parent.activity.colorList = (RecyclerView) dialog.findViewById(R.id.font_grid);
+        parent.activity.actionButton = (Button) dialog.findViewById(R.id.font_done_button);
 
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(parent.activity, 4);
         parent.activity.colorList.setLayoutManager(mLayoutManager);

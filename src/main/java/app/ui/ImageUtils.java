@@ -7,6 +7,8 @@ import android.util.Base64;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
+import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.R;
+
 import theme.ThemeItem;
 
 /**
@@ -21,29 +23,29 @@ public class ImageUtils {
     public static ArrayList<ThemeItem> themeItems;
 
     public static final int[] dialpadIcons = new int[]{
-            2131165357,
-            2131165360,
-            2131165363,
-            2131165366,
-            2131165369,
-            2131165372,
-            2131165375,
-            2131165378,
-            2131165381,
-            2131165354
+            R.drawable.dialpad_icon_1,
+            R.drawable.dialpad_icon_2,
+            R.drawable.dialpad_icon_3,
+            R.drawable.dialpad_icon_4,
+            R.drawable.dialpad_icon_5,
+            R.drawable.dialpad_icon_6,
+            R.drawable.dialpad_icon_7,
+            R.drawable.dialpad_icon_8,
+            R.drawable.dialpad_icon_9,
+            R.drawable.dialpad_icon_10
     };
 
     public static final int[] listIcons = new int[]{
-            2131165297,
-            2131165299,
-            2131165300,
-            2131165301,
-            2131165302,
-            2131165303,
-            2131165304,
-            2131165305,
-            2131165306,
-            2131165298
+            R.drawable.theme_list_1,
+            R.drawable.theme_list_2,
+            R.drawable.theme_list_3,
+            R.drawable.theme_list_4,
+            R.drawable.theme_list_5,
+            R.drawable.theme_list_6,
+            R.drawable.theme_list_7,
+            R.drawable.theme_list_8,
+            R.drawable.theme_list_9,
+            R.drawable.theme_list_10
     };
 
     static {
@@ -81,17 +83,17 @@ public class ImageUtils {
      */
     public static ArrayList<ThemeItem> createThemeItems() {
         themeItems = new ArrayList<>();
-        themeItems.add(new ThemeItem(2131165406, 2131165406));
-        themeItems.add(new ThemeItem(2131165342, 2131165342));
-        themeItems.add(new ThemeItem(2131165344, 2131165344));
-        themeItems.add(new ThemeItem(2131165345, 2131165345));
-        themeItems.add(new ThemeItem(2131165346, 2131165346));
-        themeItems.add(new ThemeItem(2131165347, 2131165347));
-        themeItems.add(new ThemeItem(2131165348, 2131165348));
-        themeItems.add(new ThemeItem(2131165349, 2131165349));
-        themeItems.add(new ThemeItem(2131165350, 2131165350));
-        themeItems.add(new ThemeItem(2131165351, 2131165351));
-        themeItems.add(new ThemeItem(2131165343, 2131165343));
+        themeItems.add(new ThemeItem(R.drawable.bg_item_0, R.drawable.bg_item_0));
+        themeItems.add(new ThemeItem(R.drawable.bg_item_1, R.drawable.bg_item_1));
+        themeItems.add(new ThemeItem(R.drawable.bg_item_2, R.drawable.bg_item_2));
+        themeItems.add(new ThemeItem(R.drawable.bg_item_3, R.drawable.bg_item_3));
+        themeItems.add(new ThemeItem(R.drawable.bg_item_4, R.drawable.bg_item_4));
+        themeItems.add(new ThemeItem(R.drawable.bg_item_5, R.drawable.bg_item_5));
+        themeItems.add(new ThemeItem(R.drawable.bg_item_6, R.drawable.bg_item_6));
+        themeItems.add(new ThemeItem(R.drawable.bg_item_7, R.drawable.bg_item_7));
+        themeItems.add(new ThemeItem(R.drawable.bg_item_8, R.drawable.bg_item_8));
+        themeItems.add(new ThemeItem(R.drawable.bg_item_9, R.drawable.bg_item_9));
+        themeItems.add(new ThemeItem(R.drawable.bg_item_10, R.drawable.bg_item_10));
         return themeItems;
     }
 }

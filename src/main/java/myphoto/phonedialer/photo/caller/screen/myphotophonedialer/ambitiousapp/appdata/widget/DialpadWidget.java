@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
+import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.R;
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.appdata.activity.DialpadActivity;
 
 /**
@@ -20,8 +21,8 @@ public class DialpadWidget extends AppWidgetProvider {
         while (i < N) {
             // Every widget id gets its own RemoteViews but the same launch intent, with request
             // code 0, so all instances share one PendingIntent.
-            RemoteViews views = new RemoteViews(context.getPackageName(), 2131492930);
-            views.setOnClickPendingIntent(2131296299, PendingIntent.getActivity(context, 0, new Intent(context, DialpadActivity.class), 0));
+            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.dialpad_widget);
+            views.setOnClickPendingIntent(R.id.widget_dialpad, PendingIntent.getActivity(context, 0, new Intent(context, DialpadActivity.class), 0));
             manager.updateAppWidget(ids[i], views);
             i++;
         }

@@ -12,6 +12,8 @@ import common.Logger;
 
 import android.annotation.TargetApi;
 import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -19,9 +21,13 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -64,6 +70,8 @@ import app.peltania.listeners.BackCloseClickListener;
 
 import app.peltania.adapters.AppListAdapter;
 import app.peltania.api.ApiConfig;
+
+import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.R;
 
 import utils.PrefStore;
 import utils.AppConfig;
@@ -123,11 +131,11 @@ public class BackActivity extends AppCompatActivity {
     public final void populateNativeAd(NativeAd nativeAd, NativeAppInstallAdView adView) {
         VideoController vc = nativeAd.getVideoController();
         vc.setVideoLifecycleCallbacks(new BackAdCloseListener(this));
-        adView.setHeadlineView(adView.findViewById(2131296293));
-        adView.setBodyView(adView.findViewById(2131296291));
-        adView.setCallToActionView(adView.findViewById(2131296292));
-        adView.setIconView(adView.findViewById(2131296290));
-        adView.setStarRatingView(adView.findViewById(2131296297));
+        adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
+        adView.setBodyView(adView.findViewById(R.id.appinstall_body));
+        adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.appinstall_icon));
+        adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         TextView textView = (TextView) adView.getBodyView();
         NativeAppInstallAd nativeAppInstallAd = (NativeAppInstallAd) nativeAd;
@@ -150,25 +158,25 @@ public class BackActivity extends AppCompatActivity {
         }
         button.setText(str);
         ((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd.icon.drawable);
-        MediaView mediaView = (MediaView) adView.findViewById(2131296295);
-        ImageView imageView = (ImageView) adView.findViewById(2131296294);
+        MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media);
+        ImageView imageView = (ImageView) adView.findViewById(R.id.appinstall_image);
         // Exactly one of the media view and the image view is registered and shown. Without video,
         // the first image is used.
         if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(imageView);
-            mediaView.setVisibility(8);
+            mediaView.setVisibility(View.GONE);
             imageView.setImageDrawable(((ImageHolder) nativeAppInstallAd.images.get(0)).drawable);
         }
-        // A missing rating makes the bar invisible (4) rather than gone, so the layout keeps its
+        // A missing rating makes the bar invisible rather than gone, so the layout keeps its
         // space.
         if (nativeAd.getStarRating() == null) {
-            adView.getStarRatingView().setVisibility(4);
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-            adView.getStarRatingView().setVisibility(0);
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         // Called last, after every asset view has been registered on adView.
         adView.setNativeAd(nativeAd);
@@ -180,17 +188,17 @@ public class BackActivity extends AppCompatActivity {
         // A new dialog is built on every back press. It is not cancelable, so only its two buttons
         // can close it.
         this.dialog = new Dialog(this);
-        this.dialog.requestWindowFeature(1);
-        this.dialog.setContentView(2131492931);
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.dialog.setContentView(R.layout.dialog_exit);
         this.dialog.setCancelable(false);
-        // Color 0 is fully transparent, so only the layout's own background shows.
-        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        LinearLayout llLayout = (LinearLayout) this.dialog.findViewById(2131296444);
+        // Only the layout's own background shows.
+        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        LinearLayout llLayout = (LinearLayout) this.dialog.findViewById(R.id.exit_ad_layout);
         // The ad is requested only when a network is up; otherwise the dialog shows without it.
         // Each builder step logs its RemoteException and the remaining steps still run.
         if (isNetworkAvailable()) {
             Dialog dialog = this.dialog;
-            String string = getString(2131755049);
+            String string = getString(R.string.admob_app_id);
             Logger.checkNotNull((Object) this, (Object) "context cannot be null");
             AdLoaderBuilder builder = MobileAds.instance.clientFactory.createAdLoaderBuilder(this, string, new AdConfig());
             BackNativeAdBinder backNativeAdBinder = new BackNativeAdBinder(this, dialog);
@@ -223,16 +231,17 @@ public class BackActivity extends AppCompatActivity {
             }
             if (adLoader != null) adLoader.loadAd(new AdRequest.Builder().build());
         }
-        ((Button) this.dialog.findViewById(2131296319)).setOnClickListener(new BackExitClickListener(this));
-        ((Button) this.dialog.findViewById(2131296367)).setOnClickListener(new BackCloseClickListener(this));
+        ((Button) this.dialog.findViewById(R.id.exit_back_button)).setOnClickListener(new BackExitClickListener(this));
+        ((Button) this.dialog.findViewById(R.id.exit_close_button)).setOnClickListener(new BackCloseClickListener(this));
         this.dialog.show();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
-        setContentView(2131492893);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_back);
         warmupTitles1.clear();
         warmupTitles2.clear();
         warmupTitles3.clear();
@@ -241,27 +250,27 @@ public class BackActivity extends AppCompatActivity {
         warmupTitles6.clear();
         // prefs must be set before checkSplashTime, which reads from it.
         this.prefs = PrefStore.getInstance(this);
-        LinearLayout adLayout = (LinearLayout) findViewById(2131296369);
-        this.firstRecycler = (RecyclerView) findViewById(2131296492);
-        this.secondRecycler = (RecyclerView) findViewById(2131296581);
-        this.thirdRecycler = (RecyclerView) findViewById(2131296503);
-        this.fourthRecycler = (RecyclerView) findViewById(2131296325);
-        this.fifthRecycler = (RecyclerView) findViewById(2131296360);
-        this.sixthRecycler = (RecyclerView) findViewById(2131296288);
+        LinearLayout adLayout = (LinearLayout) findViewById(R.id.back_ad_layout);
+        this.firstRecycler = (RecyclerView) findViewById(R.id.back_list_one);
+        this.secondRecycler = (RecyclerView) findViewById(R.id.back_list_two);
+        this.thirdRecycler = (RecyclerView) findViewById(R.id.back_list_three);
+        this.fourthRecycler = (RecyclerView) findViewById(R.id.back_list_four);
+        this.fifthRecycler = (RecyclerView) findViewById(R.id.back_list_five);
+        this.sixthRecycler = (RecyclerView) findViewById(R.id.back_list_six);
         // Each RecyclerView needs its own layout manager because one manager can be attached to
-        // only one view. The first five use one horizontal row (orientation 0); the sixth uses two
+        // only one view. The first five use one horizontal row; the sixth uses two
         // vertical columns.
-        GridLayoutManager layoutManager = new GridLayoutManager(this, 1, 0, false);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1, LinearLayoutManager.HORIZONTAL, false);
         this.firstRecycler.setLayoutManager(layoutManager);
-        GridLayoutManager layoutManager2 = new GridLayoutManager(this, 1, 0, false);
+        GridLayoutManager layoutManager2 = new GridLayoutManager(this, 1, LinearLayoutManager.HORIZONTAL, false);
         this.secondRecycler.setLayoutManager(layoutManager2);
-        GridLayoutManager layoutManager3 = new GridLayoutManager(this, 1, 0, false);
+        GridLayoutManager layoutManager3 = new GridLayoutManager(this, 1, LinearLayoutManager.HORIZONTAL, false);
         this.thirdRecycler.setLayoutManager(layoutManager3);
-        GridLayoutManager layoutManager4 = new GridLayoutManager(this, 1, 0, false);
+        GridLayoutManager layoutManager4 = new GridLayoutManager(this, 1, LinearLayoutManager.HORIZONTAL, false);
         this.fourthRecycler.setLayoutManager(layoutManager4);
-        GridLayoutManager layoutManager5 = new GridLayoutManager(this, 1, 0, false);
+        GridLayoutManager layoutManager5 = new GridLayoutManager(this, 1, LinearLayoutManager.HORIZONTAL, false);
         this.fifthRecycler.setLayoutManager(layoutManager5);
-        GridLayoutManager layoutManager6 = new GridLayoutManager(this, 2, 1, false);
+        GridLayoutManager layoutManager6 = new GridLayoutManager(this, 2, LinearLayoutManager.VERTICAL, false);
         this.sixthRecycler.setLayoutManager(layoutManager6);
         // Runs last because loadExitData binds adapters to the recyclers assigned above.
         checkSplashTime();
@@ -281,7 +290,7 @@ public class BackActivity extends AppCompatActivity {
     }
 
     public boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // A connection that is still connecting also counts as available.
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
