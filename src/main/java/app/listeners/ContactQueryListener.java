@@ -15,10 +15,9 @@ public class ContactQueryListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextSubmit(String query) {
 
-        // On submit the list is filtered only when getContacts contains the exact query.
-        if (ContactActivity.getContacts(activity).contains(query)) {
-            ContactActivity.getAdapter(activity).getFilter().filter(query);
-            ContactActivity.noop();
+        // On submit the list is filtered only when contacts contains the exact query.
+        if (activity.contacts.contains(query)) {
+            activity.adapter.getFilter().filter(query);
         }
         // Returning false leaves the search view's default submit handling in place.
         return false;
@@ -28,7 +27,7 @@ public class ContactQueryListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextChange(String newText) {
 
         // Every change refilters the adapter, including an empty string.
-        ContactActivity.getAdapter(activity).getFilter().filter(newText);
+        activity.adapter.getFilter().filter(newText);
         return false;
 
     }

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import strings.StringBuilderHelper;
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.appdata.activity.ContactActivity;
 
 public class ContactSearchClickListener implements View.OnClickListener {
@@ -17,6 +16,6 @@ public class ContactSearchClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Sends the trimmed text to the search view; passing true submits it, so the submit
         // listener runs.
-        ContactActivity.getSearchView(activity).setQuery(StringBuilderHelper.newBuilder("").append(activity.searchEdit.getText().toString().trim()).toString(), true);
+        activity.searchView.setQuery(activity.searchEdit.getText().toString().trim(), true);
     }
 }

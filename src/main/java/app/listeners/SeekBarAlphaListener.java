@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.widget.SeekBar;
 
-import strings.StringBuilderHelper;
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.appdata.activity.SettingActivity;
 import app.ui.AppPreferences;
 
@@ -22,7 +21,7 @@ public class SeekBarAlphaListener implements SeekBar.OnSeekBarChangeListener {
         prefs.preferences.edit().putString(prefs.opacity1Key, i + "").commit();
 
         // Also stores the alpha from progressToAlpha as text; getOpacity reads it back below.
-        prefs.preferences.edit().putString(prefs.opacityKey, StringBuilderHelper.newBuilder("").append(activity.progressToAlpha(i)).toString()).commit();
+        prefs.preferences.edit().putString(prefs.opacityKey, activity.progressToAlpha(i) + "").commit();
 
         // Float.parseFloat throws if the stored opacity is not a number.
         float alpha = Float.parseFloat(activity.prefs.getOpacity());

@@ -25,7 +25,7 @@ public class FirstMenuItemListener implements PopupMenu.OnMenuItemClickListener 
             case R.id.nav_item_about_app:
                 // About and More apps both require a network; offline they only show a toast.
                 if (this.activity.isNetworkAvailable()) {
-                    FirstActivity.openAppLinkFor(this.activity);
+                    this.activity.openAppLink();
                 } else {
                     Toast.makeText(this.activity, "No Internet Connection..", Toast.LENGTH_SHORT).show();
                 }

@@ -20,7 +20,7 @@ public class FirstNativeAdBinder implements NativeContentAd.OnContentAdLoadedLis
     public void onContentAdLoaded(NativeContentAd nativeAd) {
         FrameLayout frameLayout = this.activity.findViewById(R.id.flNative);
         NativeContentAdView nativeContentAdView = (NativeContentAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_content, null);
-        FirstActivity.populateNativeAdFor(this.activity, nativeAd, nativeContentAdView);
+        this.activity.populateNativeAd(nativeAd, nativeContentAdView);
         // Clearing first keeps one ad view even when this runs repeatedly.
         frameLayout.removeAllViews();
         frameLayout.addView(nativeContentAdView);

@@ -17,7 +17,7 @@ public class FirstSplashJsonCallback implements ApiClient.ResponseListener {
 
     @Override
     public void onSuccess(int errorCode, String str) {
-        FirstActivity.setConnected(this.owner.activity, true);
+        this.owner.activity.isConnected = true;
         System.out.println("Response-" + str);
         System.out.println("Code-" + errorCode);
         // Cache the server response before refreshing the screen
@@ -25,7 +25,7 @@ public class FirstSplashJsonCallback implements ApiClient.ResponseListener {
         // The time is saved only after the body is stored, so a saved time always follows a stored
         // response.
         this.owner.activity.saveSplashTime();
-        FirstActivity.checkSplashTimeFor(this.owner.activity);
+        this.owner.activity.checkSplashTime();
     }
 
     @Override

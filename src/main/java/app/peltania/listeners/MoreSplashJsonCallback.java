@@ -17,15 +17,15 @@ public class MoreSplashJsonCallback implements ApiClient.ResponseListener {
 
     @Override
     public void onSuccess(int errorCode, String str) {
-        MoreActivity.setConnected(this.owner.activity, true);
+        this.owner.activity.isConnected = true;
         System.out.println("Response-" + str);
         System.out.println("Code-" + errorCode);
         // Cache the server response before refreshing the screen
-        MoreActivity.getPrefStore(this.owner.activity).setValue("splash1_json", str);
+        this.owner.activity.prefStore.setValue("splash1_json", str);
         // The time is saved only after the body is stored, so a saved time always follows a stored
         // response.
         this.owner.activity.saveSplashTime();
-        MoreActivity.checkSplashTimeFor(this.owner.activity);
+        this.owner.activity.checkSplashTime();
     }
 
     @Override

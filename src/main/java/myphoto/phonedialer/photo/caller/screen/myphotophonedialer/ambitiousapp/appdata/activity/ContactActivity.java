@@ -58,23 +58,6 @@ public class ContactActivity extends AppCompatActivity implements ContactSelecti
     public EditText searchEdit;
     public ImageView clearButton;
 
-    /**
-     * These static accessors give outside classes the search view, list and adapter.
-     */
-    public static SearchView getSearchView(ContactActivity activity) {
-        return activity.searchView;
-    }
-
-    public static List getContacts(ContactActivity activity) {
-        return activity.contacts;
-    }
-
-    public static ContactAdapter getAdapter(ContactActivity activity) {
-        return activity.adapter;
-    }
-
-    public static void noop() {}
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

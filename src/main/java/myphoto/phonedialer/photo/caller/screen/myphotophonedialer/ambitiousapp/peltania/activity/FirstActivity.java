@@ -280,30 +280,6 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Static pass-throughs give the listener classes in app.peltania.listeners access to this
-     * instance.
-     */
-    public static void openAppLinkFor(FirstActivity firstActivity) {
-        firstActivity.openAppLink();
-    }
-
-    public static void populateNativeAdFor(FirstActivity firstActivity, NativeContentAd nativeContentAd, NativeContentAdView adView) {
-        firstActivity.populateNativeAd(nativeContentAd, adView);
-    }
-
-    /**
-     * Returns the value it stored, so a caller can set and test it in one expression.
-     */
-    public static boolean setConnected(FirstActivity firstActivity, boolean b) {
-        firstActivity.isConnected = b;
-        return b;
-    }
-
-    public static void checkSplashTimeFor(FirstActivity firstActivity) {
-        firstActivity.checkSplashTime();
-    }
-
-    /**
      * fadeAnimation is one shared object. Each click restarts it on the pressed button and
      * replaces its listener, so the last click decides whether FirstFadeToPermissionListener or
      * FirstFadeToMoreListener handles the end.
@@ -472,7 +448,7 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
 
     /**
      * With no cache, a fetch starts. An empty "data" array starts one only while isConnected is
-     * false, and isConnected is changed only through setConnected.
+     * false, and isConnected is set once a fetch succeeds.
      */
     public final void loadSplashJson() {
 

@@ -130,25 +130,6 @@ public class MoreActivity extends AppCompatActivity implements View.OnClickListe
 
     }
 
-    /**
-     * Static accessors for the listener classes, which act on this activity from outside it.
-     */
-    public static PrefStore getPrefStore(MoreActivity moreActivity) {
-        return moreActivity.prefStore;
-    }
-
-    /**
-     * Returns the stored value, so a caller can set and test it in one expression.
-     */
-    public static boolean setConnected(MoreActivity moreActivity, boolean b) {
-        moreActivity.isConnected = b;
-        return b;
-    }
-
-    public static void checkSplashTimeFor(MoreActivity moreActivity) {
-        moreActivity.checkSplashTime();
-    }
-
     @Override
     public void onClick(View view) {
 
