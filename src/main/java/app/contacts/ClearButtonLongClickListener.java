@@ -13,7 +13,7 @@ public class ClearButtonLongClickListener implements View.OnLongClickListener {
 				
 				@Override
 				public boolean onLongClick(final View v) {
-        owner.callButton.startAnimation(owner.clickAnimation);
+        owner.backspaceButton.startAnimation(owner.clickAnimation);
 
         // The listener is attached after starting; the number is cleared only when the animation
         // ends.

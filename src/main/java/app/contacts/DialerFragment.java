@@ -54,7 +54,7 @@ public class DialerFragment extends Fragment
         implements ContactSelectionListener, View.OnClickListener {
 
     public EditText phoneNumberField;
-    public ImageView callButton;
+    public ImageView backspaceButton;
     public ImageView backgroundImage;
     public AspectRatioImageView backgroundPhoto;
     public TextView digitLabel0;
@@ -81,7 +81,7 @@ public class DialerFragment extends Fragment
     public ImageView dialButtonImage9;
     public ImageView dialButtonImage10;
     public ImageView dialButtonImage11;
-    public ImageView deleteButton;
+    public ImageView callButton;
     public ProgressBar loadingProgress;
     public TextView emptyText;
 
@@ -113,7 +113,7 @@ public class DialerFragment extends Fragment
 
         // Initialize UI elements
         phoneNumberField = view.findViewById(R.id.InputNumber);
-        callButton = view.findViewById(R.id.CallButton);
+        backspaceButton = view.findViewById(R.id.CallButton);
         backgroundPhoto = view.findViewById(R.id.PhoneBG);
         backgroundImage = view.findViewById(R.id.bgimage);
         digitLabel0 = view.findViewById(R.id.Number0);
@@ -140,10 +140,10 @@ public class DialerFragment extends Fragment
         dialButtonImage9 = view.findViewById(R.id.ButtonBG9);
         dialButtonImage10 = view.findViewById(R.id.ButtonBG10);
         dialButtonImage11 = view.findViewById(R.id.ButtonBG11);
-        deleteButton = view.findViewById(R.id.DeleteDigitButton);
+        callButton = view.findViewById(R.id.DeleteDigitButton);
 
         // Set input listener
-        deleteButton.setOnClickListener(this);
+        callButton.setOnClickListener(this);
         view.findViewById(R.id.Number0Button).setOnClickListener(this);
         view.findViewById(R.id.Number1Button).setOnClickListener(this);
         view.findViewById(R.id.Number2Button).setOnClickListener(this);
@@ -163,9 +163,9 @@ public class DialerFragment extends Fragment
 
         // Set text change listener
         phoneNumberField.addTextChangedListener(new SearchTextWatcher(this));
-        callButton.setOnLongClickListener(new ClearButtonLongClickListener(this));
+        backspaceButton.setOnLongClickListener(new ClearButtonLongClickListener(this));
         phoneNumberField.setOnClickListener(this);
-        callButton.setOnClickListener(this);
+        backspaceButton.setOnClickListener(this);
 
         // Set background color
         backgroundImage.setBackgroundColor(backgroundColor);
@@ -292,11 +292,11 @@ public class DialerFragment extends Fragment
                 // The delete and call buttons share one clickAnimation, so each press replaces its
                 // listener; setting it right after startAnimation still works because the
                 // animation begins on a later frame.
-                deleteButton.startAnimation(clickAnimation);
-                clickAnimation.setAnimationListener(new ContinueAnimationListener(this));
+                callButton.startAnimation(clickAnimation);
+                clickAnimation.setAnimationListener(new CallAnimationListener(this));
                 break;
             case R.id.CallButton:
-                callButton.startAnimation(clickAnimation);
+                backspaceButton.startAnimation(clickAnimation);
                 clickAnimation.setAnimationListener(new BackspaceAnimationListener(this));
                 break;
         }

@@ -14,7 +14,7 @@ import android.widget.Button;
 import app.ui.RecyclerItemClickListener;
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.R;
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.appdata.activity.SettingActivity;
-import adapters.ColorAdapter;
+import adapters.FontAdapter;
 
 /**
  * Builds and shows the font picker dialog once the sixth row's click animation ends.
@@ -39,24 +39,24 @@ public class FontDialogAnimationListener implements Animation.AnimationListener 
 
         // A transparent window background lets the layout draw its own shape.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // colorList and actionButton on the activity are repointed to this dialog's views every
+        // fontGrid and actionButton on the activity are repointed to this dialog's views every
         // time it opens.
-        parent.activity.colorList = (RecyclerView) dialog.findViewById(R.id.font_grid);
+        parent.activity.fontGrid = (RecyclerView) dialog.findViewById(R.id.font_grid);
         parent.activity.actionButton = (Button) dialog.findViewById(R.id.font_done_button);
 
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(parent.activity, 4);
-        parent.activity.colorList.setLayoutManager(mLayoutManager);
+        parent.activity.fontGrid.setLayoutManager(mLayoutManager);
         // The span count 4 matches the GridLayoutManager above; the 5 dp gap is converted to
         // pixels.
-        parent.activity.colorList.addItemDecoration(parent.activity.new GridSpacingItemDecoration(4, SettingActivity.dpToPx(parent.activity, 5), true));
-        parent.activity.colorList.setItemAnimator(new DefaultItemAnimator());
+        parent.activity.fontGrid.addItemDecoration(parent.activity.new GridSpacingItemDecoration(4, SettingActivity.dpToPx(parent.activity, 5), true));
+        parent.activity.fontGrid.setItemAnimator(new DefaultItemAnimator());
 
         // The grid is filled from fontFiles, so a tapped position indexes that same array.
-        parent.activity.colorAdapter = new ColorAdapter(parent.activity, parent.activity.fontFiles);
-        parent.activity.colorList.setAdapter(parent.activity.colorAdapter);
+        parent.activity.fontAdapter = new FontAdapter(parent.activity, parent.activity.fontFiles);
+        parent.activity.fontGrid.setAdapter(parent.activity.fontAdapter);
 
         // The item listener gets this dialog so picking a font can dismiss it.
-        parent.activity.colorList.addOnItemTouchListener(new RecyclerItemClickListener(parent.activity.getApplicationContext(), parent.activity.colorList, new FontItemClickListener(this, dialog)));
+        parent.activity.fontGrid.addOnItemTouchListener(new RecyclerItemClickListener(parent.activity.getApplicationContext(), parent.activity.fontGrid, new FontItemClickListener(this, dialog)));
 
         parent.activity.actionButton.setOnClickListener(new DialogDismissClickListener(this, dialog));
 

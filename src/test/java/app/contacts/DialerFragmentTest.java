@@ -111,12 +111,12 @@ public class DialerFragmentTest {
         assertEquals("12#", dialer.phoneNumberField.getText().toString());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(dialer.tonePlayer).getState());
 
-        animate(dialer.callButton, false);
+        animate(dialer.backspaceButton, false);
         assertEquals("12", dialer.phoneNumberField.getText().toString());
-        animate(dialer.callButton, true);
+        animate(dialer.backspaceButton, true);
         assertEquals("", dialer.typedNumber);
         // Delete on an empty number leaves it empty.
-        animate(dialer.callButton, false);
+        animate(dialer.backspaceButton, false);
         assertEquals("", dialer.phoneNumberField.getText().toString());
 
         screen.destroy();
@@ -127,11 +127,11 @@ public class DialerFragmentTest {
     public void callsTheTypedNumberOrNothingWhenEmpty() {
         TestContacts.grant(Manifest.permission.CALL_PHONE);
         start();
-        animate(dialer.deleteButton, false);
+        animate(dialer.callButton, false);
         assertNull(nextStarted());
 
         press(R.id.Number5Button, R.id.SymbolHashButton, R.id.Number0Button);
-        animate(dialer.deleteButton, false);
+        animate(dialer.callButton, false);
         Intent call = nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("5#0", call.getData().getSchemeSpecificPart());
@@ -160,7 +160,7 @@ public class DialerFragmentTest {
         touch(dialer.contactList.getChildAt(0));
         assertEquals("555 0202", nextStarted().getData().getSchemeSpecificPart());
 
-        animate(dialer.callButton, true);
+        animate(dialer.backspaceButton, true);
         assertEquals(View.GONE, dialer.contactList.getVisibility());
     }
 
@@ -172,7 +172,7 @@ public class DialerFragmentTest {
         assertEquals(View.GONE, dialer.loadingProgress.getVisibility());
 
         press(R.id.Number5Button);
-        animate(dialer.deleteButton, false);
+        animate(dialer.callButton, false);
         TestContacts.deny();
         assertNull(nextStarted());
     }

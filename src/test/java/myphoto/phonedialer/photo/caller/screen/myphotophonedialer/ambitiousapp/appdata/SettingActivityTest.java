@@ -143,7 +143,7 @@ public class SettingActivityTest {
     public void fontRowOpensTheGridAndATapSavesAndAppliesTheFont() {
         SettingActivity s = start(SettingActivity.class);
         click(s.rowSix);
-        RecyclerView grid = s.colorList;
+        RecyclerView grid = s.fontGrid;
         assertEquals(Typeface.DEFAULT, ((TextView) grid.getChildAt(0)).getTypeface());
         assertEquals("fonts/font1.ttf", font((TextView) grid.getChildAt(1)));
         tap(grid, grid.getChildAt(3));

@@ -10,10 +10,10 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import app.listeners.HomeHideAnimationListener;
-import app.listeners.HomeRefreshAnimationListener;
-import app.listeners.HomeShowAnimationListener;
-import app.listeners.HomeUpdateAnimationListener;
+import app.listeners.HomeAddWidgetAnimationListener;
+import app.listeners.HomeSettingAnimationListener;
+import app.listeners.HomeDialpadAnimationListener;
+import app.listeners.HomeContactAnimationListener;
 
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.R;
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.FirstActivity;
@@ -69,19 +69,19 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 // The listener is attached after the animation starts. All four buttons share one
                 // Animation instance, so each click replaces the previous listener, and only the
                 // most recent click's listener is notified.
-                clickAnimation.setAnimationListener(new HomeShowAnimationListener(HomeActivity.this));
+                clickAnimation.setAnimationListener(new HomeDialpadAnimationListener(HomeActivity.this));
                 break;
             case R.id.iv_widget:
                 ivWidget.startAnimation(clickAnimation);
-                clickAnimation.setAnimationListener(new HomeRefreshAnimationListener(HomeActivity.this));
+                clickAnimation.setAnimationListener(new HomeSettingAnimationListener(HomeActivity.this));
                 break;
             case R.id.iv_contact:
                 ivContact.startAnimation(clickAnimation);
-                clickAnimation.setAnimationListener(new HomeUpdateAnimationListener(HomeActivity.this));
+                clickAnimation.setAnimationListener(new HomeContactAnimationListener(HomeActivity.this));
                 break;
             case R.id.iv_setting:
                 ivSetting.startAnimation(clickAnimation);
-                clickAnimation.setAnimationListener(new HomeHideAnimationListener(HomeActivity.this));
+                clickAnimation.setAnimationListener(new HomeAddWidgetAnimationListener(HomeActivity.this));
                 break;
         }
 

@@ -40,7 +40,7 @@ import app.ui.ImageUtils;
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.R;
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.appdata.utility.AspectRatioImageView;
 
-import adapters.ColorAdapter;
+import adapters.FontAdapter;
 
 /**
  * Settings screen with a live dialpad preview: background image, tinted overlay with alpha, theme
@@ -66,7 +66,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     public TextView colorPreviewOne, colorPreviewTwo;
     public SeekBar seekBar;
 
-    public ColorAdapter colorAdapter;
+    public FontAdapter fontAdapter;
     public ImageView themeIcon1, themeIcon2, themeIcon3, themeIcon4, themeIcon5, themeIcon6,
             themeIcon7, themeIcon8, themeIcon9, themeIcon10;
     public ImageView themeIcon11, themeIcon12;
@@ -85,7 +85,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
     public int textColor ;
 
-    public RecyclerView colorList;
+    public RecyclerView fontGrid;
 
     public String[] fontFiles = {"", "font1.ttf", "font2.ttf", "font3.TTF", "font5.otf", "font7.ttf", "font8.ttf", "font9.otf", "font10.ttf", "font11.ttf","font12.otf","font13.ttf","font14.ttf","font15.ttf","font16.ttf","font17.ttf","font18.otf","font23.otf", "font24.otf", "font25.ttf"};
     public String fontFileName;

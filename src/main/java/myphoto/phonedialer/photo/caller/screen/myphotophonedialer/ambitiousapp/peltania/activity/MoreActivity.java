@@ -21,11 +21,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.peltania.listeners.MoreRecyclerBinder;
-import app.peltania.listeners.MoreRecyclerBinderG;
-import app.peltania.listeners.MoreRecyclerBinderH;
-import app.peltania.listeners.MoreRecyclerBinderI;
-import app.peltania.listeners.MoreRecyclerBinderJ;
+import app.peltania.listeners.MoreRecyclerBinder1;
+import app.peltania.listeners.MoreRecyclerBinder2;
+import app.peltania.listeners.MoreRecyclerBinder3;
+import app.peltania.listeners.MoreRecyclerBinder4;
+import app.peltania.listeners.MoreRecyclerBinder5;
 import app.peltania.listeners.MoreSplashLoader;
 import app.peltania.listeners.MoreStripBinder;
 
@@ -282,10 +282,8 @@ public class MoreActivity extends AppCompatActivity implements View.OnClickListe
                         appLinks1.add(link);
                     }
 
-                    // Group 1 goes through MoreRecyclerBinderG to recyclerView1 and group 5 through
-                    // MoreRecyclerBinder to recyclerView5, so keep them paired when reordering.
                     AppListAdapter mAdapter = new AppListAdapter(MoreActivity.this, appLinks1, iconUrls1, appNames1);
-                    runOnUiThread(new MoreRecyclerBinderG(this, mAdapter));
+                    runOnUiThread(new MoreRecyclerBinder1(this, mAdapter));
 
 
                     for (int i = 5; i < Math.min(10, arraySplash.length()); i++) {
@@ -302,7 +300,7 @@ public class MoreActivity extends AppCompatActivity implements View.OnClickListe
                     }
 
                     AppListAdapter mAdapter2 = new AppListAdapter(MoreActivity.this, appLinks2, iconUrls2, appNames2);
-                    runOnUiThread(new MoreRecyclerBinderH(this, mAdapter2));
+                    runOnUiThread(new MoreRecyclerBinder2(this, mAdapter2));
 
 
                     for (int i = 10; i < Math.min(15, arraySplash.length()); i++) {
@@ -319,7 +317,7 @@ public class MoreActivity extends AppCompatActivity implements View.OnClickListe
                     }
 
                     AppListAdapter mAdapter3 = new AppListAdapter(MoreActivity.this, appLinks3, iconUrls3, appNames3);
-                    runOnUiThread(new MoreRecyclerBinderI(this, mAdapter3));
+                    runOnUiThread(new MoreRecyclerBinder3(this, mAdapter3));
 
                     for (int i = 15; i < Math.min(20, arraySplash.length()); i++) {
                         JSONObject c = arraySplash.getJSONObject(i);
@@ -335,7 +333,7 @@ public class MoreActivity extends AppCompatActivity implements View.OnClickListe
                     }
 
                     AppListAdapter mAdapter4 = new AppListAdapter(MoreActivity.this, appLinks4, iconUrls4, appNames4);
-                    runOnUiThread(new MoreRecyclerBinderJ(this, mAdapter4));
+                    runOnUiThread(new MoreRecyclerBinder4(this, mAdapter4));
 
                     for (int i = 20; i < Math.min(25, arraySplash.length()); i++) {
                         JSONObject c = arraySplash.getJSONObject(i);
@@ -351,7 +349,7 @@ public class MoreActivity extends AppCompatActivity implements View.OnClickListe
                     }
 
                     AppListAdapter mAdapter5 = new AppListAdapter(MoreActivity.this, appLinks5, iconUrls5, appNames5);
-                    runOnUiThread(new MoreRecyclerBinder(this, mAdapter5));
+                    runOnUiThread(new MoreRecyclerBinder5(this, mAdapter5));
 
                     // Everything from index 25 to the end goes to the strip. With exactly 25
                     // entries the strip gets an empty adapter.

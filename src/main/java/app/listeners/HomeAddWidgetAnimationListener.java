@@ -5,13 +5,13 @@ import android.view.animation.Animation;
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.appdata.activity.HomeActivity;
 
 /**
- * Opens settings only when the animation ends, so the screen changes after it has played.
+ * Opens add widget only when the animation ends, so the screen changes after it has played.
  */
-public class HomeRefreshAnimationListener implements Animation.AnimationListener {
+public class HomeAddWidgetAnimationListener implements Animation.AnimationListener {
 
     public final HomeActivity activity;
 
-    public HomeRefreshAnimationListener(HomeActivity activity) {
+    public HomeAddWidgetAnimationListener(HomeActivity activity) {
         this.activity = activity;
     }
 
@@ -22,11 +22,12 @@ public class HomeRefreshAnimationListener implements Animation.AnimationListener
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.openSetting();
+        activity.openAddWidget();
     }
 
     @Override
     public void onAnimationRepeat(Animation animation) {
 
     }
+
 }

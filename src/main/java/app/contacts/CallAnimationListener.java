@@ -3,12 +3,12 @@ package app.contacts;
 import android.os.Build;
 import android.view.animation.Animation;
 
-public class ContinueAnimationListener implements Animation.AnimationListener {
+public class CallAnimationListener implements Animation.AnimationListener {
     
 	
 	public final DialerFragment owner;
 				
-				public ContinueAnimationListener(final DialerFragment owner) {
+				public CallAnimationListener(final DialerFragment owner) {
 						
 								this.owner = owner;
 				}

@@ -12,11 +12,11 @@ import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.R;
 /**
  * Grid of font samples, one per file in assets/fonts/; an empty name is the default face.
  */
-public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.FontHolder> {
+public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontHolder> {
     public Context context;
     public String[] fontFiles;
 
-    public ColorAdapter(Context context, String[] fontFiles) {
+    public FontAdapter(Context context, String[] fontFiles) {
         this.context = context;
         this.fontFiles = fontFiles;
     }

@@ -8,11 +8,11 @@ import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.p
  * Runnable that sets the prepared second-list adapter on recyclerView2 when run; both references
  * are fixed at construction.
  */
-public class MoreRecyclerBinderH implements Runnable {
+public class MoreRecyclerBinder2 implements Runnable {
     public final AppListAdapter adapter;
     public final MoreActivity activity;
 
-    public MoreRecyclerBinderH(MoreActivity activity, AppListAdapter adapter) {
+    public MoreRecyclerBinder2(MoreActivity activity, AppListAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }

@@ -7,11 +7,11 @@ import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.a
 /**
  * Opens contacts only when the animation ends, so the screen changes after it has played.
  */
-public class HomeUpdateAnimationListener implements Animation.AnimationListener {
+public class HomeContactAnimationListener implements Animation.AnimationListener {
 
     public final HomeActivity activity;
 
-    public HomeUpdateAnimationListener(HomeActivity activity) {
+    public HomeContactAnimationListener(HomeActivity activity) {
         this.activity = activity;
     }
 

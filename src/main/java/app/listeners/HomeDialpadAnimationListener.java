@@ -5,13 +5,13 @@ import android.view.animation.Animation;
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.appdata.activity.HomeActivity;
 
 /**
- * Opens add widget only when the animation ends, so the screen changes after it has played.
+ * Opens the dialpad only when the animation ends, so the screen changes after it has played.
  */
-public class HomeHideAnimationListener implements Animation.AnimationListener {
+public class HomeDialpadAnimationListener implements Animation.AnimationListener {
 
     public final HomeActivity activity;
 
-    public HomeHideAnimationListener(HomeActivity activity) {
+    public HomeDialpadAnimationListener(HomeActivity activity) {
         this.activity = activity;
     }
 
@@ -22,12 +22,11 @@ public class HomeHideAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.openAddWidget();
+        activity.openDialpad();
     }
 
     @Override
     public void onAnimationRepeat(Animation animation) {
 
     }
-
 }

@@ -5,13 +5,13 @@ import android.view.animation.Animation;
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.appdata.activity.HomeActivity;
 
 /**
- * Opens the dialpad only when the animation ends, so the screen changes after it has played.
+ * Opens settings only when the animation ends, so the screen changes after it has played.
  */
-public class HomeShowAnimationListener implements Animation.AnimationListener {
+public class HomeSettingAnimationListener implements Animation.AnimationListener {
 
     public final HomeActivity activity;
 
-    public HomeShowAnimationListener(HomeActivity activity) {
+    public HomeSettingAnimationListener(HomeActivity activity) {
         this.activity = activity;
     }
 
@@ -22,7 +22,7 @@ public class HomeShowAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.openDialpad();
+        activity.openSetting();
     }
 
     @Override
