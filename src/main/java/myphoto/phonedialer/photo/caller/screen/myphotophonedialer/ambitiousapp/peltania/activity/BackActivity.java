@@ -197,11 +197,10 @@ public class BackActivity extends AppCompatActivity {
         // The ad is requested only when a network is up; otherwise the dialog shows without it.
         // Each builder step logs its RemoteException and the remaining steps still run.
         if (isNetworkAvailable()) {
-            Dialog dialog = this.dialog;
-            String string = getString(R.string.admob_app_id);
-            Logger.checkNotNull((Object) this, (Object) "context cannot be null");
-            AdLoaderBuilder builder = MobileAds.instance.clientFactory.createAdLoaderBuilder(this, string, new AdConfig());
-            BackNativeAdBinder backNativeAdBinder = new BackNativeAdBinder(this, dialog);
+            String adMobAppId = getString(R.string.admob_app_id);
+            Logger.checkNotNull(this, "context cannot be null");
+            AdLoaderBuilder builder = MobileAds.instance.clientFactory.createAdLoaderBuilder(this, adMobAppId, new AdConfig());
+            BackNativeAdBinder backNativeAdBinder = new BackNativeAdBinder(this, this.dialog);
             try {
                 builder.setAppInstallAdListener(new AppInstallListener(backNativeAdBinder));
             } catch (RemoteException e) {
@@ -217,9 +216,9 @@ public class BackActivity extends AppCompatActivity {
             } catch (RemoteException e2) {
                 Logger.logWarning("Failed to specify native ad options", e2);
             }
-            BackInterstitialListener backInterstitialLoader = new BackInterstitialListener(this);
+            BackInterstitialListener backInterstitialListener = new BackInterstitialListener(this);
             try {
-                builder.setAdListener(new AdListenerWrapper(backInterstitialLoader));
+                builder.setAdListener(new AdListenerWrapper(backInterstitialListener));
             } catch (RemoteException e3) {
                 Logger.logWarning("Failed to set AdListener.", e3);
             }
@@ -338,7 +337,6 @@ public class BackActivity extends AppCompatActivity {
      * started instead.
      */
     public final void loadExitData() {
-        StringBuilder sb;
         String jsonData = this.prefs.getValue("exit_json");
         if (!TextUtils.isEmpty(jsonData)) {
             try {
@@ -354,10 +352,7 @@ public class BackActivity extends AppCompatActivity {
                 // A missing "data" key throws JSONException. The catch below then leaves every
                 // list as it was.
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
-                sb = new StringBuilder();
-                sb.append("");
-                sb.append(jsonArray.toString());
-                Log.e("---array", sb.toString());
+                Log.e("---array", "" + jsonArray.toString());
                 if (jsonArray.length() == 0) {
                     if (!this.isRetry) {
                         loadInBackground();

@@ -144,7 +144,7 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
 
             String adMobAppId = getString(R.string.admob_app_id);
 
-            Logger.checkNotNull((Object) this, (Object) "context cannot be null");
+            Logger.checkNotNull(this, "context cannot be null");
             AdLoaderBuilder builder = MobileAds.instance.clientFactory.createAdLoaderBuilder(this, adMobAppId, new AdConfig());
 
             // Each builder step has its own try, so a RemoteException in one step is logged and
@@ -546,12 +546,12 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
         ((TextView) adView.getHeadlineView()).setText(nativeContentAd.getHeadline());
 
         TextView bodyView = (TextView) adView.getBodyView();
-        adinternal.NativeContentAd nativeAppInstallAdImpl = (adinternal.NativeContentAd) nativeContentAd;
+        adinternal.NativeContentAd nativeContentAdImpl = (adinternal.NativeContentAd) nativeContentAd;
         String body;
         // A RemoteException on a text asset leaves that view with null, shown as empty text; the
         // other assets are still filled.
         try {
-            body = nativeAppInstallAdImpl.delegate.getBody();
+            body = nativeContentAdImpl.delegate.getBody();
         } catch (RemoteException e) {
             Logger.logError("", e);
             body = null;
@@ -562,7 +562,7 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
         TextView callToActionView = (TextView) adView.getCallToActionView();
         String cta;
         try {
-            cta = nativeAppInstallAdImpl.delegate.getCallToAction();
+            cta = nativeContentAdImpl.delegate.getCallToAction();
         } catch (RemoteException e) {
             Logger.logError("", e);
             cta = null;
@@ -573,14 +573,14 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
         TextView advertiserView = (TextView) adView.getAdvertiserView();
         String advertiser;
         try {
-            advertiser = nativeAppInstallAdImpl.delegate.getAdvertiser();
+            advertiser = nativeContentAdImpl.delegate.getAdvertiser();
         } catch (RemoteException e) {
             Logger.logError("", e);
             advertiser = null;
         }
         advertiserView.setText(advertiser);
 
-        List<NativeAd.Image> images = nativeAppInstallAdImpl.images;
+        List<NativeAd.Image> images = nativeContentAdImpl.images;
         // Only the first image is used. With none, the image view keeps its previous content.
         if (images.size() > 0) {
             ((ImageView) adView.getImageView())
@@ -588,7 +588,7 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
         }
 
         // Hide the logo view when the ad has no logo.
-        ImageHolder logo = nativeAppInstallAdImpl.logo;
+        ImageHolder logo = nativeContentAdImpl.logo;
         if (logo == null) {
             // INVISIBLE rather than GONE keeps the logo's space in the layout.
             adView.getLogoView().setVisibility(View.INVISIBLE);
