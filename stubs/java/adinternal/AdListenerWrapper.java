@@ -1,6 +1,6 @@
 package adinternal;
 
-import ads.AdListener;
+import com.google.android.gms.ads.AdListener;
 
 // Stand-in for the ad SDK's wrapper of an ad listener.
 public class AdListenerWrapper {

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.RemoteException;
 
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 // Stand-in for the ad SDK's native ad loader builder: it keeps the listeners, and a request is
 // answered with one placeholder ad for each registered ad listener.

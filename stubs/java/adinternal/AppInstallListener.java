@@ -1,6 +1,6 @@
 package adinternal;
 
-import adformats.NativeAppInstallAd;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 
 // Stand-in for the ad SDK's wrapper of an app-install-ad loaded-listener.
 public class AppInstallListener {

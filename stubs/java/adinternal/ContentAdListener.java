@@ -1,6 +1,6 @@
 package adinternal;
 
-import adformats.NativeContentAd;
+import com.google.android.gms.ads.formats.NativeContentAd;
 
 // Stand-in for the ad SDK's wrapper of a content-ad loaded-listener.
 public class ContentAdListener {

@@ -1,6 +1,6 @@
 package adinternal;
 
-import adformats.NativeAdOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
 // Stand-in for the ad SDK's wrapper of native ad options.
 public class NativeAdOptionsRequest {

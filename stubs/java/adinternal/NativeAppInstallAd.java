@@ -5,10 +5,10 @@ import android.graphics.drawable.Drawable;
 import java.util.ArrayList;
 import java.util.List;
 
-import adformats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAd;
 
 // Stand-in for the ad SDK's app-install ad implementation: a word and one solid image, also its icon.
-public class NativeAppInstallAd extends adformats.NativeAppInstallAd {
+public class NativeAppInstallAd extends com.google.android.gms.ads.formats.NativeAppInstallAd {
     public final AdDelegate delegate;
     public final List<NativeAd.Image> images = new ArrayList<>();
     public final ImageHolder icon;

@@ -5,10 +5,10 @@ import android.graphics.drawable.Drawable;
 import java.util.ArrayList;
 import java.util.List;
 
-import adformats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAd;
 
 // Stand-in for the ad SDK's content ad implementation: a word and one solid image, also its logo.
-public class NativeContentAd extends adformats.NativeContentAd {
+public class NativeContentAd extends com.google.android.gms.ads.formats.NativeContentAd {
     public final AdDelegate delegate;
     public final List<NativeAd.Image> images = new ArrayList<>();
     public final ImageHolder logo;

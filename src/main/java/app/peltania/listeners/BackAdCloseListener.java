@@ -1,6 +1,6 @@
 package app.peltania.listeners;
 
-import ads.VideoController;
+import com.google.android.gms.ads.VideoController;
 
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.BackActivity;
 

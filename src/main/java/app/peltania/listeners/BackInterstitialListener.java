@@ -1,6 +1,6 @@
 package app.peltania.listeners;
 
-import ads.AdListener;
+import com.google.android.gms.ads.AdListener;
 
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.BackActivity;
 

@@ -3,7 +3,7 @@ package app.peltania.listeners;
 import android.app.Dialog;
 import android.widget.FrameLayout;
 
-import adformats.NativeAppInstallAd;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 

@@ -2,7 +2,7 @@ package app.peltania.listeners;
 
 import android.widget.FrameLayout;
 
-import adformats.NativeContentAd;
+import com.google.android.gms.ads.formats.NativeContentAd;
 
 import com.google.android.gms.ads.formats.NativeContentAdView;
 

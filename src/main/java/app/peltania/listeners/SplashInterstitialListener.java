@@ -2,9 +2,9 @@ package app.peltania.listeners;
 
 import android.util.Log;
 
-import ads.AdListener;
-import ads.AdRequest;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.SplashActivity;
 

@@ -5,8 +5,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import adformats.NativeAd;
-
 // Stand-in for the ad SDK's native ad view: it keeps the asset views registered on it and its ad.
 public class NativeAdView extends FrameLayout {
     public View headlineView, bodyView, callToActionView, imageView;

@@ -10,7 +10,7 @@ import android.view.View;
 
 import java.time.Duration;
 
-import ads.InterstitialAd;
+import com.google.android.gms.ads.InterstitialAd;
 import app.ui.AppPreferences;
 import app.ui.ImageUtils;
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.SplashActivity;

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 
 import java.io.ByteArrayOutputStream;
 
-import ads.AdListener;
+import com.google.android.gms.ads.AdListener;
 import app.peltania.adapters.AppListAdapter;
 import app.ui.AppPreferences;
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.R;

@@ -1,12 +1,12 @@
 package myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity;
 
-import ads.AdLoader;
-import ads.AdRequest;
-import ads.VideoOptions;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
 
-import adformats.NativeAd;
-import adformats.NativeAdOptions;
-import adformats.NativeContentAd;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.NativeContentAd;
 
 import common.Logger;
 

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.peltania.listeners.SplashInterstitialListener;
 import app.peltania.listeners.SplashNavigateTask;

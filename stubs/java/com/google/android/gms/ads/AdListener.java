@@ -1,4 +1,4 @@
-package ads;
+package com.google.android.gms.ads;
 
 // Stand-in for the ad SDK's ad listener: subclasses override the events they care about.
 public abstract class AdListener {

@@ -1,6 +1,6 @@
-package adformats;
+package com.google.android.gms.ads.formats;
 
-import ads.VideoController;
+import com.google.android.gms.ads.VideoController;
 
 // Stand-in for the ad SDK's native ad, the base of the content and app-install ads: a headline,
 // no video and no rating.

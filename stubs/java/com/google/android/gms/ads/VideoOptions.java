@@ -1,4 +1,4 @@
-package ads;
+package com.google.android.gms.ads;
 
 // Stand-in for the ad SDK's video options: placeholder ads have no video, so nothing is set.
 public class VideoOptions {

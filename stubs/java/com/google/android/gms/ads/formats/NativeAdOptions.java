@@ -1,6 +1,6 @@
-package adformats;
+package com.google.android.gms.ads.formats;
 
-import ads.VideoOptions;
+import com.google.android.gms.ads.VideoOptions;
 
 // Stand-in for the ad SDK's native ad options: they carry the video options.
 public class NativeAdOptions {

@@ -1,4 +1,4 @@
-package ads;
+package com.google.android.gms.ads;
 
 // Stand-in for the ad SDK's video controller: placeholder ads carry no video.
 public class VideoController {

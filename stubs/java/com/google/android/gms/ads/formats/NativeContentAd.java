@@ -1,4 +1,4 @@
-package adformats;
+package com.google.android.gms.ads.formats;
 
 // Stand-in for the ad SDK's native content ad and its loaded-listener.
 public abstract class NativeContentAd extends NativeAd {
