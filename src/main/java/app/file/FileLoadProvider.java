@@ -20,7 +20,7 @@ import com.bumptech.glide.load.model.StreamEncoder;
  * source stream is not supported.
  */
 public class FileLoadProvider implements DataLoadProvider<InputStream, File> {
-    public final ResourceDecoder<File, File> fileLoader = new FileFetcherFactory();
+    public final ResourceDecoder<File, File> cacheDecoder = new FileDecoder();
     
     /**
      * Shared by all instances; its decode always throws.
@@ -46,7 +46,7 @@ public class FileLoadProvider implements DataLoadProvider<InputStream, File> {
 
     @Override
     public ResourceDecoder<File, File> getCacheDecoder() {
-        return fileLoader;
+        return cacheDecoder;
     }
     
     /**

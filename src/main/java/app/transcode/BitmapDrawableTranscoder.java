@@ -25,13 +25,9 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, Glid
 
     @Override
     public Resource<GlideBitmapDrawable> transcode(Resource<Bitmap> toTranscode) {
-        Resources toTranscode1 = resources;
-        Bitmap transcode = toTranscode.get();
-        GlideBitmapDrawable transcode2 = new GlideBitmapDrawable(toTranscode1, transcode);
-        BitmapPool resources = bitmapPool;
         // The result carries bitmapPool, so the wrapper gets the same pool this transcoder was
         // built with.
-        return new GlideBitmapDrawableResource(transcode2, resources);
+        return new GlideBitmapDrawableResource(new GlideBitmapDrawable(resources, toTranscode.get()), bitmapPool);
     }
 
     @Override

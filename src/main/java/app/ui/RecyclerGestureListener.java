@@ -5,8 +5,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.listeners.FontItemClickListener;
-
 /**
  * Gesture callbacks for a RecyclerView. A long press on a child view is reported to the listener.
  */
@@ -14,11 +12,11 @@ public class RecyclerGestureListener extends GestureDetector.SimpleOnGestureList
     public final RecyclerView recyclerView;
     public final RecyclerItemClickListener.OnItemClickListener listener;
 
-    public RecyclerGestureListener(RecyclerItemClickListener recylerviewitemclicklistener, RecyclerView recyclerView1, RecyclerItemClickListener.OnItemClickListener onitemclicklistener)
+    public RecyclerGestureListener(RecyclerItemClickListener clickListener, RecyclerView recyclerView, RecyclerItemClickListener.OnItemClickListener listener)
     {
         super();
-        recyclerView = recyclerView1;
-        listener = onitemclicklistener;
+        this.recyclerView = recyclerView;
+        this.listener = listener;
     }
 
     /**
@@ -38,11 +36,7 @@ public class RecyclerGestureListener extends GestureDetector.SimpleOnGestureList
         View view = recyclerView.findChildViewUnder(motionevent.getX(), motionevent.getY());
         if (view != null && listener != null)
         {
-            RecyclerItemClickListener.OnItemClickListener onitemclicklistener = listener;
-            // The listener must be a FontItemClickListener, otherwise the cast below throws
-            // ClassCastException.
-            int i = recyclerView.getChildAdapterPosition(view);
-            ((FontItemClickListener) (onitemclicklistener)).onItemLongClick(view, i);
+            listener.onItemLongClick(view, recyclerView.getChildAdapterPosition(view));
         }
     }
 }

@@ -6,8 +6,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.listeners.FontItemClickListener;
-
 /**
  * Turns taps on RecyclerView children into item clicks through a GestureDetector. The same
  * detector reports long presses.
@@ -33,9 +31,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         // Because of short-circuit evaluation, an event reaches the detector only when a child is
         // under it and a listener is set.
         if (view != null && listener != null && gestureDetector.onTouchEvent(e)) {
-            OnItemClickListener onitemclicklistener = listener;
-            int i = recyclerView.getChildAdapterPosition(view);
-            ((FontItemClickListener) onitemclicklistener).onItemClick(view, i);
+            listener.onItemClick(view, recyclerView.getChildAdapterPosition(view));
         }
         // Always false, so the RecyclerView keeps handling the touch, such as scrolling. For that
         // reason onTouchEvent here is never called.
@@ -43,7 +39,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
     }
 
     /**
-     * Receives item taps and long presses. The handlers cast it to FontItemClickListener.
+     * Receives item taps and long presses.
      */
     public interface OnItemClickListener {
         void onItemClick(View view, int position);

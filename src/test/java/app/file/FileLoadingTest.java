@@ -49,7 +49,7 @@ public class FileLoadingTest {
         assertSame(png, new FileLoadProvider().getCacheDecoder().decode(png, 10, 10).get());
 
         PngDecoder decoder = new PngDecoder();
-        Bitmap decoded = new StreamFileLoader<>(decoder).decode(png, 10, 10).get();
+        Bitmap decoded = new FileToStreamDecoder<>(decoder).decode(png, 10, 10).get();
         assertEquals(7, decoded.getWidth());
         assertEquals(5, decoded.getHeight());
         assertThrows(IOException.class, () -> decoder.given.read());
@@ -60,7 +60,7 @@ public class FileLoadingTest {
         PngDecoder decoder = new PngDecoder();
         File missing = new File(folder.getRoot(), "none.png");
         assertThrows(FileNotFoundException.class,
-                () -> new StreamFileLoader<>(decoder).decode(missing, 10, 10));
+                () -> new FileToStreamDecoder<>(decoder).decode(missing, 10, 10));
         assertEquals(null, decoder.given);
 
         assertThrows(Error.class, () -> new FileLoadProvider().getSourceDecoder()

@@ -7,10 +7,10 @@ import java.io.File;
 /**
  * A simple resource that holds a {@link File}.
  */
-public class FileFetcher implements Resource<File> {
-    public final Object file;
+public class FileResource implements Resource<File> {
+    public final File file;
 
-    public FileFetcher(File file) {
+    public FileResource(File file) {
 								// Rejected here, so get() never returns null.
 								if (file == null) {
 												throw new NullPointerException("Data must not be null");
@@ -22,7 +22,7 @@ public class FileFetcher implements Resource<File> {
 				@Override
 				public final File get() {
 						
-							return (File) file;
+							return file;
 				}
 
     @Override

@@ -7,16 +7,16 @@ import com.bumptech.glide.load.engine.Resource;
 import java.io.File;
 
 /**
- * A simple model loader that wraps a {@link File} in a resource.
+ * A simple decoder that wraps a {@link File} in a resource.
  */
-public class FileFetcherFactory implements ResourceDecoder<File, File> {
+public class FileDecoder implements ResourceDecoder<File, File> {
 				
     /**
      * Wraps the file as given; width and height are ignored and nothing is opened.
      */
     @Override
     public Resource<File> decode(final File model, int width, int height) {
-        return new FileFetcher(model);
+        return new FileResource(model);
     }
     
     @Override

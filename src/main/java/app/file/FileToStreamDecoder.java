@@ -11,9 +11,9 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * A simple model loader that opens a stream on the given file and hands it to a stream decoder.
+ * A simple decoder that opens a stream on the given file and hands it to a stream decoder.
  */
-public class StreamFileLoader<T> implements ResourceDecoder<File, T> {
+public class FileToStreamDecoder<T> implements ResourceDecoder<File, T> {
     public ResourceDecoder<InputStream, T> streamDecoder;
     public final FileOpener opener;
 
@@ -28,7 +28,7 @@ public class StreamFileLoader<T> implements ResourceDecoder<File, T> {
 
     public static final FileOpener defaultOpener = new FileOpener();
 
-    public StreamFileLoader(ResourceDecoder<InputStream, T> streamDecoder) {
+    public FileToStreamDecoder(ResourceDecoder<InputStream, T> streamDecoder) {
         this.streamDecoder = streamDecoder;
         // Always uses the shared default opener, which opens a plain FileInputStream.
         this.opener = defaultOpener;
