@@ -56,8 +56,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.peltania.listeners.BackNativeAdBinder;
-import app.peltania.listeners.BackInterstitialListener;
-import app.peltania.listeners.BackAdCloseListener;
+import app.peltania.listeners.BackNativeAdListener;
+import app.peltania.listeners.BackVideoEndListener;
 import app.peltania.listeners.BackRecyclerBinderA;
 import app.peltania.listeners.BackRecyclerBinderB;
 import app.peltania.listeners.BackRecyclerBinderC;
@@ -130,7 +130,7 @@ public class BackActivity extends AppCompatActivity {
      */
     public final void populateNativeAd(NativeAd nativeAd, NativeAppInstallAdView adView) {
         VideoController vc = nativeAd.getVideoController();
-        vc.setVideoLifecycleCallbacks(new BackAdCloseListener(this));
+        vc.setVideoLifecycleCallbacks(new BackVideoEndListener(this));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
         adView.setBodyView(adView.findViewById(R.id.appinstall_body));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action));
@@ -216,9 +216,9 @@ public class BackActivity extends AppCompatActivity {
             } catch (RemoteException e2) {
                 Logger.logWarning("Failed to specify native ad options", e2);
             }
-            BackInterstitialListener backInterstitialListener = new BackInterstitialListener(this);
+            BackNativeAdListener backNativeAdListener = new BackNativeAdListener(this);
             try {
-                builder.setAdListener(new AdListenerWrapper(backInterstitialListener));
+                builder.setAdListener(new AdListenerWrapper(backNativeAdListener));
             } catch (RemoteException e3) {
                 Logger.logWarning("Failed to set AdListener.", e3);
             }

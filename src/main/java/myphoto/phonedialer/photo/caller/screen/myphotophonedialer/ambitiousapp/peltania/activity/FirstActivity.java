@@ -62,7 +62,7 @@ import java.util.List;
 
 import app.peltania.listeners.FirstFadeToMoreListener;
 import app.peltania.listeners.FirstFadeToPermissionListener;
-import app.peltania.listeners.FirstInterstitialListener;
+import app.peltania.listeners.FirstNativeAdListener;
 import app.peltania.listeners.FirstMenuItemListener;
 import app.peltania.listeners.FirstNativeAdBinder;
 import app.peltania.listeners.FirstPermissionListener;
@@ -167,7 +167,7 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
 
             // Creates AdListener.
             try {
-                builder.setAdListener(new AdListenerWrapper(new FirstInterstitialListener(this)));
+                builder.setAdListener(new AdListenerWrapper(new FirstNativeAdListener(this)));
             } catch (RemoteException e) {
                 Logger.logWarning("Failed to set AdListener.", e);
             }

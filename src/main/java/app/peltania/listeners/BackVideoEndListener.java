@@ -7,8 +7,8 @@ import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.p
 /**
  * The video-end callback does nothing; the activity argument is discarded.
  */
-public class BackAdCloseListener extends VideoController.VideoLifecycleCallbacks {
-    public BackAdCloseListener(BackActivity activity) {
+public class BackVideoEndListener extends VideoController.VideoLifecycleCallbacks {
+    public BackVideoEndListener(BackActivity activity) {
     }
 
     public void onVideoEnd() {

@@ -7,9 +7,9 @@ import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.p
 /**
  * Listener with no behaviour; the activity argument is not stored.
  */
-public class FirstInterstitialListener extends AdListener {
+public class FirstNativeAdListener extends AdListener {
 
-    public FirstInterstitialListener(FirstActivity activity) {
+    public FirstNativeAdListener(FirstActivity activity) {
 
     }
 

@@ -7,8 +7,8 @@ import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.p
 /**
  * Listener with no behaviour; the activity argument is not stored.
  */
-public class BackInterstitialListener extends AdListener {
-    public BackInterstitialListener(BackActivity activity) {
+public class BackNativeAdListener extends AdListener {
+    public BackNativeAdListener(BackActivity activity) {
     }
 
     public void onAdFailedToLoad(int i) {
