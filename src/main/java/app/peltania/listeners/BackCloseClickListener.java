@@ -1,5 +1,6 @@
 package app.peltania.listeners;
 
+import android.app.Activity;
 import android.view.View;
 
 import myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.peltania.activity.BackActivity;
@@ -14,7 +15,7 @@ public class BackCloseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Result 0 is RESULT_CANCELED. finishAffinity then also closes the activities below this
         // one that share its affinity.
-        this.activity.setResult(0);
+        this.activity.setResult(Activity.RESULT_CANCELED);
         this.activity.dialog.dismiss();
         this.activity.finish();
 

@@ -23,7 +23,7 @@ public class FirstFadeToPermissionListener implements Animation.AnimationListene
      * granted path open the next screen.
      */
     public void onAnimationEnd(Animation animation) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.activity.checkPermissions("1");
         } else {
             this.activity.openNextScreen();

@@ -44,7 +44,7 @@ public class FirstMenuItemListener implements PopupMenu.OnMenuItemClickListener 
             case R.id.nav_item_share_text:
                 // On API 23+ sharing goes through the permission check with code "3", which calls
                 // shareApp only if all permissions are granted.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.activity.checkPermissions("3");
                 } else {
                     this.activity.shareApp();

@@ -30,7 +30,7 @@ public class WebViewLinkClient extends WebViewClient {
             return false;
         }
         try {
-            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }

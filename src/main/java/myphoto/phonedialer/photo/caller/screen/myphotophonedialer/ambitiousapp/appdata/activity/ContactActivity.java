@@ -4,6 +4,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import android.support.v7.widget.DefaultItemAnimator;
 
+import android.Manifest;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -82,7 +83,7 @@ public class ContactActivity extends AppCompatActivity implements ContactSelecti
 
         // From API 23, READ_CONTACTS is granted at run time, so loading waits for the permission
         // listener; older versions load at once.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             requestContactPermission("1");
         }
@@ -97,7 +98,7 @@ public class ContactActivity extends AppCompatActivity implements ContactSelecti
 
     }
     public void requestContactPermission(String msg) {
-        Dexter.withActivity(this).withPermissions("android.permission.READ_CONTACTS").withListener(new ContactPermissionListener(this, msg)).check();
+        Dexter.withActivity(this).withPermissions(Manifest.permission.READ_CONTACTS).withListener(new ContactPermissionListener(this, msg)).check();
     }
     public class ContactLoader extends AsyncTask<Void, Void, Void> {
         /** Filled on the worker thread; contacts, which the adapter shows, changes only on the UI thread. */

@@ -2,6 +2,7 @@ package myphoto.phonedialer.photo.caller.screen.myphotophonedialer.ambitiousapp.
 
 import android.support.v7.app.AppCompatActivity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -90,7 +91,7 @@ public class ContactDetailsActivity extends AppCompatActivity implements View.On
             case R.id.call_btn:
                 // From API 23 the permission is asked at run time, and the call waits on the
                 // listener.
-                if (Build.VERSION.SDK_INT >= 23)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 {
                     requestCallPermission();
                 }
@@ -108,7 +109,7 @@ public class ContactDetailsActivity extends AppCompatActivity implements View.On
 
     public void requestCallPermission() {
 
-        Dexter.withActivity(this).withPermissions("android.permission.CALL_PHONE").withListener(new CallPermissionListener(this)).check();
+        Dexter.withActivity(this).withPermissions(Manifest.permission.CALL_PHONE).withListener(new CallPermissionListener(this)).check();
     }
 
 }

@@ -203,7 +203,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
         rowThree.setOnClickListener(new KeySoundClickListener(this));
 
-        soundSwitch.setChecked(prefs.isSound() ? true : false);
+        soundSwitch.setChecked(prefs.isSound());
         soundSwitch.setOnCheckedChangeListener(new KeySoundCheckListener(this));
 
          // A maximum of 9 matches progressToAlpha's 0.0..0.9 range.
